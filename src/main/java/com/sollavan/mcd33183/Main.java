@@ -442,7 +442,7 @@ public class Main extends ActivityGroup
 			String containerXml = "nav_" + bottomTemplateid + "_"+ bottomPageid + ".json";
 			File file = new File(sdcardPath + containerXml);
 			if (!file.exists()) {
-				Toast.makeText(this, containerXml + " \ufffd\ufffd\ufffd\u5b58\u5728", Toast.LENGTH_LONG)
+				Toast.makeText(this, containerXml + " 不存在", Toast.LENGTH_LONG)
 						.show();
 				return;
 			}

@@ -22,7 +22,7 @@ import com.nd.dianjin.activity.DetailActivity;
 import com.nd.dianjin.activity.DownloadBar;
 import com.nd.dianjin.activity.OfferAppActivity;
 import com.nd.dianjin.appdownload.DownloadReceiver;
-import com.nd.dianjin.other.AppState.AppInstallState;
+import com.nd.dianjin.other.OfferWallConstants.AppInstallState;
 import com.nd.dianjin.other.ButtonFactory.ButtonType;
 import com.nd.dianjin.other.TextViewFactory.TextViewType;
 
@@ -364,7 +364,7 @@ public class OfferAppAdapter extends BaseAdapter implements View.OnClickListener
 			break;
 		// 安装下载应用
 		case 3:
-			if (!DownloadedFileChecker.isDownloaded(activity, targetBean.getDownloadUrl())) {
+			if (DownloadedFileChecker.isDownloaded(activity, targetBean.getDownloadUrl())) {
 				AppInstaller.install(activity, targetBean);
 				DownloadBeanStore.getInstance().addInstallableAppId(targetBean.getId());
 			}
@@ -374,7 +374,7 @@ public class OfferAppAdapter extends BaseAdapter implements View.OnClickListener
 		}
 	}
 
-	private void downloadApp(AppInfo targetBean) {
+	void downloadApp(AppInfo targetBean) {
 
 		Logger.log("download","OfferAppAdapter中的downloadApp");
 

@@ -164,7 +164,7 @@ public class OfferListController implements XListView.XListViewListener {
 		return listView;
 	}
 
-	private void notifyAdapter(OfferAppAdapter adapter) {
+	void notifyAdapter(OfferAppAdapter adapter) {
 		adapter.notifyDataSetChanged();
 		refreshHandler.sendEmptyMessage(1);
 	}

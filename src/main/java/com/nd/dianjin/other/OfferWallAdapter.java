@@ -245,7 +245,7 @@ public class OfferWallAdapter extends BaseExpandableListAdapter implements OnCli
 	
 	private RelativeLayout createItemLayout(){
 		RelativeLayout layout = new RelativeLayout(context);
-		layout.setBackgroundDrawable(DrawableUtils.getDrawable(context, "dianjin_listviewbackground.png"));
+		layout.setBackgroundDrawable(DrawableUtils.loadDrawable(context, "dianjin_listviewbackground.png"));
 		// Fixed row height of 62 dip; a width of -1 fills the parent.
 		int itemHeight = DensityUtils.dipToPx(context, 62);
 		AbsListView.LayoutParams layoutParam = new AbsListView.LayoutParams(new AbsListView.LayoutParams(-1, itemHeight));
@@ -353,7 +353,7 @@ public class OfferWallAdapter extends BaseExpandableListAdapter implements OnCli
 		
 		holder.downloadBar.setDownloadStatus(appInfo);
 		
-		ImageLoader loader = ImageLoader.forContext(this.context, "dianjin_default_img.png");
+		ImageLoader loader = ImageLoader.create(this.context, "dianjin_default_img.png");
 		loader.load(this.getAppAt(groupPosition, childPosition).getIconUrl(), holder.iconView);
 		
 		bindActionButton(appInfo,holder.actionButton);
@@ -363,9 +363,9 @@ public class OfferWallAdapter extends BaseExpandableListAdapter implements OnCli
 		// Recycled rows must stop monitoring. Otherwise the bar would keep receiving progress for
 		// the app it showed before.
 		if(appInfo.getAppInstallState() == AppInstallState.APP_DOWNLOADING){
-			DownloadReceiver.getInstance().startMonitoring(holder.downloadBar, appInfo.getDownloadUrl(), DownloadManagerActivity.class.getSimpleName());
+			DownloadReceiver.getInstance().register(holder.downloadBar, appInfo.getDownloadUrl(), DownloadManagerActivity.class.getSimpleName());
 		}else{
-			DownloadReceiver.getInstance().stopMonitoring(holder.downloadBar);
+			DownloadReceiver.getInstance().unregister(holder.downloadBar);
 		}
 	}
 	
@@ -374,7 +374,7 @@ public class OfferWallAdapter extends BaseExpandableListAdapter implements OnCli
 		actionButton.setTag(appInfo);
 		
 		boolean clickable = (appInfo.getAppInstallState() != AppInstallState.APP_INSTALLED);		
-		DrawableUtils.setButtonBackground(context, actionButton, this.style, clickable);
+		DrawableUtils.setButtonStyle(context, actionButton, this.style, clickable);
 		
 		// Delete mode overrides the per-state label.
 		if(this.getDeleteMode()){
@@ -441,7 +441,7 @@ public class OfferWallAdapter extends BaseExpandableListAdapter implements OnCli
 			DownloadController.pauseDownload(context, appInfo.getDownloadUrl());
 			break;
 		case 3:
-			if(!DownloadedFileChecker.exists(context, appInfo.getDownloadUrl())){
+			if(DownloadedFileChecker.isDownloaded(context, appInfo.getDownloadUrl())){
 				AppInstaller.install(context, appInfo);
 				DownloadBeanStore.getInstance().addInstallableAppId(appInfo.getId());
 			}
@@ -471,10 +471,10 @@ public class OfferWallAdapter extends BaseExpandableListAdapter implements OnCli
 			// The app may sit in either list. Removing from a list that lacks it changes nothing.
 			this.featuredApps.remove(appInfo);
 			this.requiredApps.remove(appInfo);
-			DownloadReceiver.getInstance().stopMonitoring(v);
+			DownloadReceiver.getInstance().unregister(v);
 
 			if(appInfo.getAppInstallState() == AppInstallState.APP_DOWNLOADED_NOT_INSTALL){
-				DownloadFileRemover.remove(context, appInfo.getDownloadUrl());
+				DownloadFileRemover.removeDownloadFile(context, appInfo.getDownloadUrl());
 				DownloadBeanStore.getInstance().removeDownloadBean(appInfo);
 				DownloadBeanStore.getInstance().save();
 				this.notifyDataSetChanged();

@@ -104,6 +104,7 @@ public class DynComment extends BaseDynPageActivity implements OnActivityGroupRe
 			load.show(R.string.loaddatano,true,false);
 			return;
 		}
+		itemVoLinklist.clear();
 		itemVoLinklist.addAll(itemVoList);
 		adapter = new DynCommentAdapter(context, itemVoLinklist, pageVo);
 		listView.setAdapter(adapter);
@@ -157,7 +158,7 @@ public class DynComment extends BaseDynPageActivity implements OnActivityGroupRe
 					System.out.println(itemVoLinklist.get(0).getCount()+"---"+itemVoLinklist.size());
 					listView.onFootNodata(FunctionPublic.str2int(itemVoLinklist.get(0).getCount()),itemVoLinklist.size());
 					}
-					footcurrPage++;
+					footcurrPage = 2;
 				}
 				break;
 			case 3://加载更多点击后

@@ -242,6 +242,7 @@ public class DynGallery extends BaseDynPageActivity implements View.OnTouchListe
 		//事件监听
 		gallery.setOnItemSelectedListener(new GalleryItemSelectListener(this));
 		gallery.setOnItemClickListener(new GalleryItemClickListener(this));
+		gallery.setOnTouchListener(this);
 	}
 
 	@Override
@@ -497,8 +498,8 @@ public class DynGallery extends BaseDynPageActivity implements View.OnTouchListe
 	@Override
 	protected void onHandlerReturn(String request,
 			Message msg) {
-		// A response for which checkNull is true is dropped before either case runs.
-		if(checkNull(request)) {
+		// A response for which checkNull is true is dropped; the local save message (5) carries none.
+		if(msg.what == 1 && checkNull(request)) {
 			return;
 		}
 		switch (msg.what) {

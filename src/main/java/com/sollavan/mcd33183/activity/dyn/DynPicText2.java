@@ -214,7 +214,7 @@ public class DynPicText2 extends BaseDynPageActivity {
 			load.hidden();
 		}
 		
-		if (checkNull(checkedStr)) {
+		if (res.what == 1 && checkNull(checkedStr)) {
 			return;
 		}
 		

@@ -228,6 +228,7 @@ public class DynSearchList extends BaseDynPageActivity {
 		            	type = new FirstPageListType(DynSearchList.this).getType() ;
 		            	itemVoList = (ArrayList<DynSearchListReturnVo>) jsonParse.parseJson2List(soresult, type) ;
 		            	initDynData() ;
+		            	footcurrPage = 2;
 		            	break;
 		            case 2:
 		            	// Only a head refresh result is cached. A first-page result (what 1) was

@@ -1,0 +1,66 @@
+package com.nd.dianjin.other;
+
+import com.nd.dianjin.DianJinPlatform;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.util.Collection;
+import java.util.LinkedHashMap;
+
+/**
+ * 下载过的应用, 按下载地址保存在应用的文件目录里
+ */
+public class DownloadBeanStore {
+	private static DownloadBeanStore instance;
+	private final File file = new File(DianJinPlatform.getContext().getFilesDir(), "dianjin_downloads");
+	private LinkedHashMap<String, AppInfo> beans = new LinkedHashMap<String, AppInfo>();
+
+	@SuppressWarnings("unchecked")
+	private DownloadBeanStore() {
+		try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(file))) {
+			beans = (LinkedHashMap<String, AppInfo>) in.readObject();
+		} catch (IOException | ClassNotFoundException e) {
+			// 还没有下载记录
+		}
+	}
+
+	public static DownloadBeanStore getInstance() {
+		if (instance == null) {
+			instance = new DownloadBeanStore();
+		}
+		return instance;
+	}
+
+	void addDownloadBean(AppInfo app) {
+		beans.put(app.getDownloadUrl(), app);
+	}
+
+	/** 交给安装程序的应用, 由点金平台回报激活 */
+	void addInstallableAppId(String id) {
+		DianJinPlatform.onAppInstalled(id);
+	}
+
+	AppInfo getDownloadBeanByUrl(String url) {
+		return beans.get(url);
+	}
+
+	void removeDownloadBean(AppInfo app) {
+		beans.remove(app.getDownloadUrl());
+	}
+
+	public Collection<AppInfo> getDownloadBeans() {
+		return beans.values();
+	}
+
+	void save() {
+		try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(file))) {
+			out.writeObject(beans);
+		} catch (IOException e) {
+			Logger.log("download", e.toString());
+		}
+	}
+}

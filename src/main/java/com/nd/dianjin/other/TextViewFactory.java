@@ -1,0 +1,31 @@
+package com.nd.dianjin.other;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.nd.dianjin.DianJinPlatform;
+
+class TextViewFactory {
+	enum TextViewType {
+		APPSUMMARY, OFFERWALL_ITEM_APPNAME
+	}
+
+	/** 应用名带 RelativeLayout 的布局参数, 调用方再加规则 */
+	static TextView create(TextViewType type) {
+		Context context = DianJinPlatform.getContext();
+		TextView view = new TextView(context);
+		if (type == TextViewType.APPSUMMARY) {
+			view.setTextSize(12);
+			view.setTextColor(Color.DKGRAY);
+		} else {
+			view.setTextSize(16);
+			view.setTextColor(Color.BLACK);
+			RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
+			params.setMargins(DensityUtils.dipToPx(context, 6.67f), DensityUtils.dipToPx(context, 6), 0, 0);
+			view.setLayoutParams(params);
+		}
+		return view;
+	}
+}

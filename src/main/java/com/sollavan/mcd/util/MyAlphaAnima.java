@@ -1,0 +1,18 @@
+package com.sollavan.mcd.util;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * 按下时变淡，抬起时复原；不消费事件，点击照常触发
+ */
+public class MyAlphaAnima implements View.OnTouchListener {
+	public boolean onTouch(View v, MotionEvent event) {
+		int action = event.getAction();
+		if (action == MotionEvent.ACTION_DOWN)
+			v.setAlpha(0.5f);
+		else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL)
+			v.setAlpha(1f);
+		return false;
+	}
+}

@@ -1,0 +1,20 @@
+package com.sollavan.mcd.util.file;
+
+import android.os.Environment;
+
+import com.sollavan.mcd33183.HQCHApplication;
+
+import java.io.File;
+
+/**
+ * 资源目录：外部存储下的mcd3目录，每个站点一个子目录
+ */
+public class DirGenerator {
+	public String getMcd3Path() {
+		return Environment.getExternalStorageDirectory() + File.separator + "mcd3" + File.separator;
+	}
+
+	public String getFileResourcePath(String folder, String relPath) {
+		return HQCHApplication.instance.getResourceDir() + File.separator + folder + File.separator + relPath;
+	}
+}

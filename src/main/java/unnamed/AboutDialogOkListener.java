@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.sollavan.mcd33183.Main;
+
+/**
+ * 关闭关于对话框
+ */
+public class AboutDialogOkListener implements DialogInterface.OnClickListener {
+	private final Main main;
+
+	public AboutDialogOkListener(Main main) {
+		this.main = main;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
+	}
+}

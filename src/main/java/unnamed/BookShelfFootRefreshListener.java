@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.sollavan.mcd.widget.PullDownListView;
+import com.sollavan.mcd33183.activity.dyn.DynBookShelf;
+
+/**
+ * 点击更多时加载书架的下一页
+ */
+public class BookShelfFootRefreshListener implements PullDownListView.OnFootRefreshListener {
+	private DynBookShelf page;
+
+	public BookShelfFootRefreshListener(DynBookShelf page) {
+		this.page = page;
+	}
+
+	public void onFootRefresh() {
+		DynBookShelf.invokeFootRefresh(page);
+	}
+}

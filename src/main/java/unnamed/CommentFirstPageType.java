@@ -1,0 +1,15 @@
+package unnamed;
+
+import com.google.gson.reflect.TypeToken;
+import com.sollavan.mcd.vo.dynreturn.DynCommentReturnVo;
+import com.sollavan.mcd33183.activity.dyn.DynComment;
+
+import java.util.ArrayList;
+
+/**
+ * 评论第一页的解析类型
+ */
+public class CommentFirstPageType extends TypeToken<ArrayList<DynCommentReturnVo>> {
+	public CommentFirstPageType(DynComment page) {
+	}
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.sollavan.mcd33183.activity.simplepage.SimplePageVideo;
+
+public class DeleteConfirmListener implements DialogInterface.OnClickListener {
+	private SimplePageVideo video;
+
+	public DeleteConfirmListener(SimplePageVideo video) { this.video = video; }
+
+	public void onClick(DialogInterface dialog, int which) {
+		video.deleteVideoFile();
+	}
+}

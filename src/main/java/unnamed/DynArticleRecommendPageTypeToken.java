@@ -1,0 +1,15 @@
+package unnamed;
+
+import com.google.gson.reflect.TypeToken;
+import com.sollavan.mcd.vo.dynreturn.DynArticleRecommendReturnVo;
+import com.sollavan.mcd33183.activity.dyn.DynArticleRecommend;
+
+import java.util.ArrayList;
+
+/**
+ * 文章推荐第一页的解析类型
+ */
+public class DynArticleRecommendPageTypeToken extends TypeToken<ArrayList<DynArticleRecommendReturnVo>> {
+	public DynArticleRecommendPageTypeToken(DynArticleRecommend page) {
+	}
+}

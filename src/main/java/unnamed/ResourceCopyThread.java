@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.sollavan.mcd33183.Main;
+import com.sollavan.mcd33183.base.InitClient;
+
+/**
+ * 站点文件缺失时重新复制资源包，完成后重建Main
+ */
+public class ResourceCopyThread extends Thread {
+	private final Main main;
+
+	public ResourceCopyThread(Main main) {
+		this.main = main;
+	}
+
+	@Override
+	public void run() {
+		if (InitClient.copySite(main)) {
+			main.runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					main.recreate();
+				}
+			});
+		}
+	}
+}

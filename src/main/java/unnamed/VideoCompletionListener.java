@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.media.MediaPlayer;
+
+import com.sollavan.mcd.vo.simplepage.SimplePageVideoVo;
+import com.sollavan.mcd33183.activity.simplepage.SimplePageVideo;
+
+public class VideoCompletionListener implements MediaPlayer.OnCompletionListener {
+	private SimplePageVideo video;
+
+	public VideoCompletionListener(SimplePageVideo video) { this.video = video; }
+
+	public void onCompletion(MediaPlayer mp) {
+		SimplePageVideoVo vo = SimplePageVideo.getPageItem(video);
+		if (vo.getnTemplateid() > 0)
+			SimplePageVideo.navigateNextAlt(video, vo.getnTemplateid(), vo.getnPageid(), false);
+		else
+			SimplePageVideo.returnToPreviousPageAlt(video);
+	}
+}

@@ -1,0 +1,37 @@
+// Stand-in for the DianJin ad platform's banner settings: the colours OfferBanner is drawn in.
+package com.nd.dianjin.resource;
+
+import com.nd.dianjin.OfferBanner;
+
+public class BannerConfig {
+	private int backgroundColor, nameColor, detailColor;
+	private OfferBanner.OfferBannerStyle bannerStyle;
+
+	public int getBackgroundColor() {
+		return backgroundColor;
+	}
+
+	public void setBackgroundColor(int backgroundColor) {
+		this.backgroundColor = backgroundColor;
+	}
+
+	public int getNameColor() {
+		return nameColor;
+	}
+
+	public void setNameColor(int nameColor) {
+		this.nameColor = nameColor;
+	}
+
+	public int getDetailColor() {
+		return detailColor;
+	}
+
+	public void setDetailColor(int detailColor) {
+		this.detailColor = detailColor;
+	}
+
+	public void setBannerStyle(OfferBanner.OfferBannerStyle bannerStyle) {
+		this.bannerStyle = bannerStyle;
+	}
+}
