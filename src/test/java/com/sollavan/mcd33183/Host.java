@@ -1,5 +1,6 @@
 package com.sollavan.mcd33183;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -30,6 +31,7 @@ import contentserver.ContentServer;
 
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 /**
  * The host's part of the start and the tests: what Android's launcher and system would do around Main.
@@ -97,6 +99,20 @@ public class Host {
 		}
 		idle();
 		return controller;
+	}
+
+	/** Opens a page through the page group, as a tap in the app does. */
+	public static Activity open(int templateId, String pageId, String contentId, String jsonContent) {
+		HQCHApplication.mainActivity.pageGroup.goNextPage(templateId, pageId, true, contentId, jsonContent);
+		idle();
+		return page();
+	}
+
+	/** Idles until the condition holds (replies, downloads), then asserts it. */
+	public static void until(BooleanSupplier condition) {
+		for (int i = 0; i < 40 && !condition.getAsBoolean(); i++)
+			idle();
+		assertTrue(condition.getAsBoolean());
 	}
 
 	/** The page shown in Main's page group. */

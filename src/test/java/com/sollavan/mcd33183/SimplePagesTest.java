@@ -1,6 +1,7 @@
 package com.sollavan.mcd33183;
 
 import static org.junit.Assert.*;
+import static com.sollavan.mcd33183.Host.until;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -46,9 +47,7 @@ public class SimplePagesTest {
 	}
 
 	static Activity open(int tid, String pid) {
-		HQCHApplication.mainActivity.pageGroup.goNextPage(tid, pid, true, "0");
-		Host.idle();
-		return Host.page();
+		return Host.open(tid, pid, "0", null);
 	}
 
 	static void write(String name, String content) throws Exception {
@@ -63,11 +62,6 @@ public class SimplePagesTest {
 		return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
 	}
 
-	static void until(java.util.function.BooleanSupplier c) {
-		for (int i = 0; i < 30 && !c.getAsBoolean(); i++)
-			Host.idle();
-		assertTrue(c.getAsBoolean());
-	}
 
 	static void answer(int button) {
 		ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.sollavan.mcd33183.Host.until;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -32,7 +33,6 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.Set;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -202,11 +202,6 @@ public class OfferWallTest {
 		Host.idle();
 	}
 
-	private static void until(BooleanSupplier done) {
-		for (int i = 0; i < 40 && !done.getAsBoolean(); i++)
-			Host.idle();
-		assertTrue(done.getAsBoolean());
-	}
 
 	/** The next activity started, of the given class (or action), skipping others. */
 	private static Intent next(String name) {

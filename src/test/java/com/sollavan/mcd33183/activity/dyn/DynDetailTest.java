@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static com.sollavan.mcd33183.Host.until;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -41,7 +42,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import weibo.MicroblogService;
 
@@ -57,16 +57,9 @@ public class DynDetailTest {
 		start = Host.page();
 	}
 
-	static void until(BooleanSupplier c) {
-		for (int i = 0; i < 60 && !c.getAsBoolean(); i++)
-			Host.idle();
-		assertTrue(c.getAsBoolean());
-	}
 
 	static Activity open(int tid, String contentId) {
-		HQCHApplication.mainActivity.pageGroup.goNextPage(tid, "1", true, contentId);
-		Host.idle();
-		return Host.page();
+		return Host.open(tid, "1", contentId, null);
 	}
 
 	static String text(Activity p, int id) {

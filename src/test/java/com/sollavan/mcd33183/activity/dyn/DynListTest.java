@@ -40,14 +40,8 @@ public class DynListTest {
 		Host.startMain(null);
 	}
 
-	static Activity open(int tid, String pid, String contentId, String json) {
-		HQCHApplication.mainActivity.pageGroup.goNextPage(tid, pid, true, contentId, json);
-		Host.idle();
-		return Host.page();
-	}
-
 	static Activity open(int tid) {
-		return open(tid, "1", "0", null);
+		return Host.open(tid, "1", "0", null);
 	}
 
 	static ListView list(Activity page, int id) {
@@ -210,7 +204,7 @@ public class DynListTest {
 		tap(lv, 6);
 		assertOpened(2002, "s7");
 		write("page_2009_2.json", pageFile(2009).replace("\"showSearchBar\":\"1\"", "\"showSearchBar\":\"0\""));
-		assertEquals(View.GONE, open(2009, "2", "0", null).findViewById(R.id.dyn_searchlist_lay_search).getVisibility());
+		assertEquals(View.GONE, Host.open(2009, "2", "0", null).findViewById(R.id.dyn_searchlist_lay_search).getVisibility());
 	}
 
 	@Test
@@ -245,7 +239,7 @@ public class DynListTest {
 		tap(lv, 1);
 		assertOpened(2001, "c11");
 		write("download/demo/directory.json", "{\"item\":[{\"groupName\":\"离线\",\"childVoList\":[{\"contentId\":\"d1\",\"title\":\"离线一节\"}]}]}");
-		lv = list(open(2003, "1", "0", "{\"dataname\":\"demo\"}"), R.id.dyn_groupcatalog_listView);
+		lv = list(Host.open(2003, "1", "0", "{\"dataname\":\"demo\"}"), R.id.dyn_groupcatalog_listView);
 		assertEquals("离线\n    离线一节\n", shown(lv));
 	}
 
@@ -253,10 +247,10 @@ public class DynListTest {
 	public void serverDownOrEmptyShowsNoData() throws Exception {
 		String noData = HQCHApplication.instance.getString(R.string.loaddatano);
 		write("page_2005_2.json", pageFile(2005).replace("bookShelfList", "noSuchFunction"));
-		Activity page = open(2005, "2", "0", null);
+		Activity page = Host.open(2005, "2", "0", null);
 		assertTrue(Host.texts(page.findViewById(R.id.wid_loaddata)).contains(noData));
 		write("page_2008_2.json", pageFile(2008).replace("localhost:18731", "localhost:1"));
-		page = open(2008, "2", "0", null);
+		page = Host.open(2008, "2", "0", null);
 		assertTrue(Host.texts(page.findViewById(R.id.wid_loaddata)).contains(noData));
 	}
 }
