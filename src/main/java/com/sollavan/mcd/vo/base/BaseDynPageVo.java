@@ -14,39 +14,13 @@ public class BaseDynPageVo extends ContainerVo {
 	private String functionName;
 	private String itemNum;
 
-	public int getTemplateid() {
-		return templateid;
-	}
-
-	public String getPageid() {
-		return pageid;
-	}
-
-	public int getBgType() {
-		return bgType;
-	}
-
-	public String getBgPic() {
-		return bgPic;
-	}
-
-	public String getBgColor() {
-		return bgColor;
-	}
-
-	public String getDomainName() {
-		return domainName;
-	}
-
-	public String getSubmitURL() {
-		return submitURL;
-	}
-
-	public String getFunctionName() {
-		return functionName;
-	}
-
-	public String getItemNum() {
-		return itemNum;
-	}
+	public int getTemplateid() { return templateid; }
+	public String getPageid() { return pageid; }
+	public int getBgType() { return bgType; }
+	public String getBgPic() { return bgPic; }
+	public String getBgColor() { return bgColor; }
+	public String getDomainName() { return domainName; }
+	public String getSubmitURL() { return submitURL; }
+	public String getFunctionName() { return functionName; }
+	public String getItemNum() { return itemNum; }
 }

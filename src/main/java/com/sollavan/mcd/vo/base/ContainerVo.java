@@ -12,31 +12,11 @@ public class ContainerVo {
 	private String bottomPageid;
 	private String pageName;
 
-	public int getTopPageFlag() {
-		return topPageFlag;
-	}
-
-	public int getTopTemplateid() {
-		return topTemplateid;
-	}
-
-	public String getTopPageid() {
-		return topPageid;
-	}
-
-	public int getBottomPageFlag() {
-		return bottomPageFlag;
-	}
-
-	public int getBottomTemplateid() {
-		return bottomTemplateid;
-	}
-
-	public String getBottomPageid() {
-		return bottomPageid;
-	}
-
-	public String getPageName() {
-		return pageName;
-	}
+	public int getTopPageFlag() { return topPageFlag; }
+	public int getTopTemplateid() { return topTemplateid; }
+	public String getTopPageid() { return topPageid; }
+	public int getBottomPageFlag() { return bottomPageFlag; }
+	public int getBottomTemplateid() { return bottomTemplateid; }
+	public String getBottomPageid() { return bottomPageid; }
+	public String getPageName() { return pageName; }
 }

@@ -15,35 +15,12 @@ public class ClientBaseVo extends ContainerVo {
 	private String version;
 	private String updateURL;
 
-	public int getnTemplateid() {
-		return nTemplateid;
-	}
-
-	public String getnPageid() {
-		return nPageid;
-	}
-
-	public String getFullScreenFlag() {
-		return fullScreenFlag;
-	}
-
-	public int getBgType() {
-		return bgType;
-	}
-
-	public String getBgPic() {
-		return bgPic;
-	}
-
-	public String getBgColor() {
-		return bgColor;
-	}
-
-	public String getVersion() {
-		return version;
-	}
-
-	public String getUpdateURL() {
-		return updateURL;
-	}
+	public int getnTemplateid() { return nTemplateid; }
+	public String getnPageid() { return nPageid; }
+	public String getFullScreenFlag() { return fullScreenFlag; }
+	public int getBgType() { return bgType; }
+	public String getBgPic() { return bgPic; }
+	public String getBgColor() { return bgColor; }
+	public String getVersion() { return version; }
+	public String getUpdateURL() { return updateURL; }
 }

@@ -10,23 +10,9 @@ public class NavigationHistoryVo {
 	private String textSize;
 	private String textColor;
 
-	public String getBgType() {
-		return bgType;
-	}
-
-	public String getBgPic() {
-		return bgPic;
-	}
-
-	public String getBgColor() {
-		return bgColor;
-	}
-
-	public String getTextSize() {
-		return textSize;
-	}
-
-	public String getTextColor() {
-		return textColor;
-	}
+	public String getBgType() { return bgType; }
+	public String getBgPic() { return bgPic; }
+	public String getBgColor() { return bgColor; }
+	public String getTextSize() { return textSize; }
+	public String getTextColor() { return textColor; }
 }

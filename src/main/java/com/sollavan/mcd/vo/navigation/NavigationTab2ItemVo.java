@@ -8,15 +8,7 @@ public class NavigationTab2ItemVo {
 	private int nTemplateid;
 	private String nPageid;
 
-	public String getTitle() {
-		return title;
-	}
-
-	public int getnTemplateid() {
-		return nTemplateid;
-	}
-
-	public String getnPageid() {
-		return nPageid;
-	}
+	public String getTitle() { return title; }
+	public int getnTemplateid() { return nTemplateid; }
+	public String getnPageid() { return nPageid; }
 }

@@ -6,7 +6,5 @@ package com.sollavan.mcd.vo.navigation;
 public class NavigationTab2Vo extends NavigationHistoryVo {
 	private String selColor;
 
-	public String getSelColor() {
-		return selColor;
-	}
+	public String getSelColor() { return selColor; }
 }
