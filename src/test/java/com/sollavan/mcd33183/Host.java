@@ -56,7 +56,12 @@ public class Host {
 		HQCHApplication.mainActivity = null;
 		HQCHApplication.mLocalDrawableCaches.clear();
 		// Robolectric answers getParent() from its own field: give embedded activities their real parent.
+		// It also leaves them on the default theme: apply the one the manifest gives them.
 		RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+			public void onActivityPreCreated(Activity a, Bundle state) {
+				a.getTheme().applyStyle(a.getThemeResId(), true);
+			}
+
 			public void onActivityCreated(Activity a, Bundle state) {
 				Activity parent = ReflectionHelpers.getField(a, "mParent");
 				if (parent != null)
