@@ -19,18 +19,26 @@ public class OfferApi {
 	private static final Set<String> downloaded = new HashSet<String>();
 
 	/** 把第 offset 起的一页加到 AppInstaller 的列表里, 再把总数交给回调 */
-	static void requestAppList(int offset, int pageSize, int offerType, PageResponseCallback callback) {
-		handler.post(() -> {
-			List<AppInfo> list = AppInstaller.getAppList(offerType);
-			for (int i = offset; i < Math.min(offset + pageSize, OFFERS.length); i++) {
-				list.add(offer(i));
+	static void requestAppList(final int offset, final int pageSize, final int offerType, final PageResponseCallback callback) {
+		handler.post(new Runnable() {
+			@Override
+			public void run() {
+				List<AppInfo> list = AppInstaller.getAppList(offerType);
+				for (int i = offset; i < Math.min(offset + pageSize, OFFERS.length); i++) {
+					list.add(offer(i));
+				}
+				callback.onResponse(OFFERS.length);
 			}
-			callback.onResponse(OFFERS.length);
 		});
 	}
 
-	static void requestCount(int pageSize, int offerType, CountResponseCallback callback) {
-		handler.post(() -> callback.onResponse(OFFERS.length));
+	static void requestCount(int pageSize, int offerType, final CountResponseCallback callback) {
+		handler.post(new Runnable() {
+			@Override
+			public void run() {
+				callback.onResponse(OFFERS.length);
+			}
+		});
 	}
 
 	static boolean isDownloadedBefore(AppInfo app) {

@@ -144,6 +144,11 @@ public class Host {
 		}
 	}
 
+	/** Whether a text's line fits between the view's paddings, so that its words show whole. */
+	public static boolean whole(TextView view) {
+		return view.getHeight() - view.getCompoundPaddingTop() - view.getCompoundPaddingBottom() >= view.getLineHeight();
+	}
+
 	/** The texts of the shown views, one a line. */
 	public static String texts(View view) {
 		StringBuilder out = new StringBuilder();

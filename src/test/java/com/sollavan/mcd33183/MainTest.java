@@ -26,20 +26,25 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
+import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainTest {
 
 	@Test
-	public void firstStartCopiesTheSiteThenLaterStartsParseDirectly() {
+	public void firstStartCopiesTheSiteThenLaterStartsParseDirectly() throws Exception {
 		Main main = Host.startMain(null).get();
 		File dir = HQCHApplication.instance.getResourceDir();
 		assertTrue(new File(dir, "clientBase.json").exists());
 		assertTrue(Host.page() instanceof SimplePagePicTextGroupList);
 		assertEquals(0xFFF4F4F4, ((ColorDrawable) main.findViewById(R.id.LinearLayoutMain).getBackground()).getColor());
+		assertTrue(new File(Environment.getExternalStorageDirectory(), "mcd3/.nomedia").exists());
 
+		// A copy would bring the shipped colour back.
+		File base = new File(dir, "clientBase.json");
+		Files.write(base.toPath(), new String(Files.readAllBytes(base.toPath()), "UTF-8").replace("#FFF4F4F4", "#FF203040").getBytes("UTF-8"));
 		Main again = Host.startMain(null).get();
-		assertNull(shadowOf(again).getNextStartedActivityForResult());
+		assertEquals(0xFF203040, ((ColorDrawable) again.findViewById(R.id.LinearLayoutMain).getBackground()).getColor());
 		assertTrue(Host.page() instanceof SimplePagePicTextGroupList);
 	}
 

@@ -1,7 +1,8 @@
 package com.nd.dianjin.activity;
 
 import android.content.Context;
-import android.content.res.ColorStateList;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.LayerDrawable;
 import android.widget.ProgressBar;
 
 import com.nd.dianjin.other.AppInfo;
@@ -24,7 +25,7 @@ public class DownloadBar extends ProgressBar {
 
 	public DownloadBar(Context context, DownloadBarStyle style) {
 		super(context, null, android.R.attr.progressBarStyleHorizontal);
-		setProgressTintList(ColorStateList.valueOf(style.color));
+		((LayerDrawable) getProgressDrawable()).findDrawableByLayerId(android.R.id.progress).setColorFilter(style.color, PorterDuff.Mode.SRC_IN);
 	}
 
 	public void setDownloadStatus(AppInfo app) {

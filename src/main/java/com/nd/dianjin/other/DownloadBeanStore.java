@@ -1,6 +1,7 @@
 package com.nd.dianjin.other;
 
 import com.nd.dianjin.DianJinPlatform;
+import com.nd.dianjin.other.OfferWallConstants.AppInstallState;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -21,9 +22,14 @@ public class DownloadBeanStore {
 
 	@SuppressWarnings("unchecked")
 	private DownloadBeanStore() {
-		try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(file))) {
-			beans = (LinkedHashMap<String, AppInfo>) in.readObject();
-		} catch (IOException | ClassNotFoundException e) {
+		try {
+			FileInputStream in = new FileInputStream(file);
+			try {
+				beans = (LinkedHashMap<String, AppInfo>) new ObjectInputStream(in).readObject();
+			} finally {
+				in.close();
+			}
+		} catch (Exception e) {
 			// 还没有下载记录
 		}
 	}
@@ -48,7 +54,10 @@ public class DownloadBeanStore {
 		return beans.get(url);
 	}
 
+	/** 去掉下载记录的应用回到未下载 */
 	void removeDownloadBean(AppInfo app) {
+		app.setAppInstallState(AppInstallState.APP_NOT_INSTALLED);
+		app.setProgress(0);
 		beans.remove(app.getDownloadUrl());
 	}
 
@@ -57,8 +66,10 @@ public class DownloadBeanStore {
 	}
 
 	void save() {
-		try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(file))) {
+		try {
+			ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(file));
 			out.writeObject(beans);
+			out.close();
 		} catch (IOException e) {
 			Logger.log("download", e.toString());
 		}

@@ -14,7 +14,6 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
@@ -22,7 +21,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * 改后广播 ACTION_DOWNLOAD 给 DownloadReceiver. 暂停或取消就是把线程从 workers 里拿掉, 线程随后自己停下.
  */
 class DownloadController {
-	private static final Map<String, Thread> workers = new ConcurrentHashMap<String, Thread>();
+	private static final ConcurrentHashMap<String, Thread> workers = new ConcurrentHashMap<String, Thread>();
 	private static final Handler handler = new Handler(Looper.getMainLooper());
 
 	static void startDownload(Context context, String url, String name) {
@@ -88,36 +87,50 @@ class DownloadController {
 					done = 0;
 				}
 				long total = done + connection.getContentLength();
-				try (InputStream in = connection.getInputStream(); OutputStream out = open(url, self, tmp, done > 0)) {
-					byte[] buffer = new byte[8192];
-					int n;
-					while ((n = in.read(buffer)) > 0 && write(url, self, out, buffer, n)) {
-						done += n;
-						final float progress = done / (float) total;
-						handler.post(() -> {
-							if (workers.get(url) == self) {
-								update(context, url, AppInstallState.APP_DOWNLOADING, progress);
-							}
-						});
+				InputStream in = connection.getInputStream();
+				try {
+					OutputStream out = open(url, self, tmp, done > 0);
+					try {
+						byte[] buffer = new byte[8192];
+						int n;
+						while ((n = in.read(buffer)) > 0 && write(url, self, out, buffer, n)) {
+							done += n;
+							final float progress = done / (float) total;
+							handler.post(new Runnable() {
+								@Override
+								public void run() {
+									if (workers.get(url) == self) {
+										update(context, url, AppInstallState.APP_DOWNLOADING, progress);
+									}
+								}
+							});
+						}
+						complete = n <= 0;
+					} finally {
+						out.close();
 					}
-					complete = n <= 0;
+				} finally {
+					in.close();
 				}
 			}
 		} catch (IOException e) {
 			Logger.log("download", e.toString());
 		}
 		final boolean ok = complete;
-		handler.post(() -> {
-			// 已暂停或取消的下载不再改状态
-			if (!workers.remove(url, self)) {
-				return;
-			}
-			if (ok && tmp.renameTo(DownloadedFileChecker.file(context, url, ""))) {
-				OfferApi.reportDownloaded(url);
-				update(context, url, AppInstallState.APP_DOWNLOADED_NOT_INSTALL, 1);
-				DownloadBeanStore.getInstance().save();
-			} else {
-				update(context, url, AppInstallState.APP_DOWNLOAD_PAUSE, -1);
+		handler.post(new Runnable() {
+			@Override
+			public void run() {
+				// 已暂停或取消的下载不再改状态
+				if (!workers.remove(url, self)) {
+					return;
+				}
+				if (ok && tmp.renameTo(DownloadedFileChecker.file(context, url, ""))) {
+					OfferApi.reportDownloaded(url);
+					update(context, url, AppInstallState.APP_DOWNLOADED_NOT_INSTALL, 1);
+					DownloadBeanStore.getInstance().save();
+				} else {
+					update(context, url, AppInstallState.APP_DOWNLOAD_PAUSE, -1);
+				}
 			}
 		});
 	}

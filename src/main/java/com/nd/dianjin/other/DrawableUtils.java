@@ -19,8 +19,11 @@ class DrawableUtils {
 
 	/** 读 assets/dianjin/ 下的图片 (占位的点九图是纯色, 按普通图片拉伸), 没有时为 null */
 	static Drawable loadDrawable(Context context, String name) {
-		try (InputStream in = context.getAssets().open("dianjin/" + name)) {
-			return new BitmapDrawable(context.getResources(), BitmapFactory.decodeStream(in));
+		try {
+			InputStream in = context.getAssets().open("dianjin/" + name);
+			Drawable drawable = new BitmapDrawable(context.getResources(), BitmapFactory.decodeStream(in));
+			in.close();
+			return drawable;
 		} catch (IOException e) {
 			return null;
 		}
@@ -33,8 +36,9 @@ class DrawableUtils {
 		button.setBackgroundDrawable(background);
 	}
 
-	/** 已安装的应用的按钮是灰色 */
+	/** 已安装的应用的按钮是灰色; 去掉主题按钮的内边距, 矮按钮的字才显示完整 */
 	static void setButtonStyle(Context context, Button button, OfferWallStyle style, boolean clickable) {
 		button.setBackgroundColor(clickable ? STYLE_COLORS[style.ordinal()] : Color.GRAY);
+		button.setPadding(0, 0, 0, 0);
 	}
 }

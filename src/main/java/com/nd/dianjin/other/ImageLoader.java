@@ -30,17 +30,25 @@ public class ImageLoader {
 	public void load(final String url, final ImageView view) {
 		view.setImageDrawable(defaultImage);
 		view.setTag(url);
-		new Thread(() -> {
-			try (InputStream in = new URL(url).openStream()) {
-				Bitmap bitmap = BitmapFactory.decodeStream(in);
-				handler.post(() -> {
-					if (bitmap != null && url.equals(view.getTag())) {
-						view.setImageBitmap(bitmap);
-					}
-				});
-			} catch (IOException e) {
-				Logger.log("icon", e.toString());
+		new Thread() {
+			@Override
+			public void run() {
+				try {
+					InputStream in = new URL(url).openStream();
+					final Bitmap bitmap = BitmapFactory.decodeStream(in);
+					in.close();
+					handler.post(new Runnable() {
+						@Override
+						public void run() {
+							if (bitmap != null && url.equals(view.getTag())) {
+								view.setImageBitmap(bitmap);
+							}
+						}
+					});
+				} catch (IOException e) {
+					Logger.log("icon", e.toString());
+				}
 			}
-		}).start();
+		}.start();
 	}
 }

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.sollavan.mcd.util.MyAlphaAnima;
 import com.sollavan.mcd33183.function.FunctionPublic;
 
 /**
@@ -30,7 +31,7 @@ public class LoadDataProgress extends LinearLayout {
 	 */
 	public void show(int resId, boolean visible, boolean spinner, String alpha) {
 		show(resId, visible, spinner);
-		setAlpha(FunctionPublic.str2int(alpha) / 100f);
+		startAnimation(MyAlphaAnima.fade(FunctionPublic.str2int(alpha) / 100f));
 	}
 
 	public void show(int resId, boolean visible, boolean spinner) {

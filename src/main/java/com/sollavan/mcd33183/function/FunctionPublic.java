@@ -94,12 +94,15 @@ public class FunctionPublic {
 		setBackByHeight(v, pic, str2int(height));
 	}
 
+	// 图片读不到时视图保持原样
 	private static void setBackByHeight(View v, String pic, int height) {
 		Drawable d = loadPic(pic);
+		if (d == null)
+			return;
 		v.setBackgroundDrawable(d);
 		ViewGroup.LayoutParams lp = v.getLayoutParams();
 		lp.height = height;
-		if (d != null && d.getIntrinsicHeight() > 0)
+		if (d.getIntrinsicHeight() > 0)
 			lp.width = height * d.getIntrinsicWidth() / d.getIntrinsicHeight();
 		v.setLayoutParams(lp);
 	}

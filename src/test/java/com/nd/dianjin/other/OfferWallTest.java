@@ -148,6 +148,7 @@ public class OfferWallTest {
 		DownloadManagerActivity manager = Robolectric.buildActivity(DownloadManagerActivity.class, next(DownloadManagerActivity.class.getName()))
 				.setup().get();
 		View screen = manager.findViewById(android.R.id.content);
+		assertTrue(Host.whole(row(0).installButton) && Host.whole((TextView) screen.findViewById(10009)));
 		assertEquals("编辑\n必备应用\n天气通\n下载完成\n安装\n精品游戏\n连连看\n下载完成\n安装\n", Host.texts(screen));
 
 		topButton(manager).performClick();
@@ -156,6 +157,12 @@ public class OfferWallTest {
 		screen.findViewById(10009).performClick();
 		Host.idle();
 		assertEquals("完成\n必备应用\n精品游戏\n连连看\n下载完成\n删除\n", Host.texts(screen));
+		manager.finish();
+		Host.idle();
+		assertEquals("下载", label(0));
+		row(0).installButton.performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		until(() -> label(0).equals("安装"));
 	}
 
 	/** The thread of a cancelled download must not bring its state or file back. */

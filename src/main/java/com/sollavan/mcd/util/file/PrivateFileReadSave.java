@@ -4,8 +4,6 @@ import android.content.Context;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 
 /**
  * 私有目录下的文本缓存，以key为文件名
@@ -15,17 +13,13 @@ public class PrivateFileReadSave {
 	 * 没有缓存时为null
 	 */
 	public String read(String key, Context context) {
-		try {
-			return new String(Files.readAllBytes(new File(context.getFilesDir(), key).toPath()), StandardCharsets.UTF_8);
-		} catch (Exception e) {
-			return null;
-		}
+		return SDFileUtils.SDFileRead(new File(context.getFilesDir(), key).getPath());
 	}
 
 	public void save(String key, String content, Context context) {
 		try {
 			FileOutputStream out = context.openFileOutput(key, Context.MODE_PRIVATE);
-			out.write(content.getBytes(StandardCharsets.UTF_8));
+			out.write(content.getBytes("UTF-8"));
 			out.close();
 		} catch (Exception e) {
 			e.printStackTrace();

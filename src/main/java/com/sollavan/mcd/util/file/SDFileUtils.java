@@ -1,8 +1,8 @@
 package com.sollavan.mcd.util.file;
 
+import java.io.DataInputStream;
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
+import java.io.FileInputStream;
 
 /**
  * 存储卡上的文件
@@ -13,7 +13,15 @@ public class SDFileUtils {
 	 */
 	public static String SDFileRead(String path) {
 		try {
-			return new String(Files.readAllBytes(new File(path).toPath()), StandardCharsets.UTF_8);
+			File file = new File(path);
+			DataInputStream in = new DataInputStream(new FileInputStream(file));
+			try {
+				byte[] data = new byte[(int) file.length()];
+				in.readFully(data);
+				return new String(data, "UTF-8");
+			} finally {
+				in.close();
+			}
 		} catch (Exception e) {
 			return null;
 		}

@@ -10,6 +10,7 @@ import com.sollavan.mcd.vo.dynreturn.DynGroupCatalogReturnVo;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.lang.reflect.Type;
+import java.nio.charset.Charset;
 import java.util.ArrayList;
 
 /**
@@ -22,7 +23,7 @@ public class JsonParse {
 	 * 解析页面文件
 	 */
 	public Object parseData(InputStream in, Class<?> cls) {
-		return gson.fromJson(new InputStreamReader(in, java.nio.charset.StandardCharsets.UTF_8), cls);
+		return gson.fromJson(new InputStreamReader(in, Charset.forName("UTF-8")), cls);
 	}
 
 	/**

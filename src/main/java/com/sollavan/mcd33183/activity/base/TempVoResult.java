@@ -1,6 +1,7 @@
 package com.sollavan.mcd33183.activity.base;
 
 import com.google.gson.reflect.TypeToken;
+import com.sollavan.mcd.util.file.SDFileUtils;
 import com.sollavan.mcd.util.json.JsonParse;
 import com.sollavan.mcd.vo.base.BaseDynPageVo;
 import com.sollavan.mcd.vo.base.ContainerVo;
@@ -9,8 +10,6 @@ import com.sollavan.mcd33183.HQCHApplication;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 
 /**
@@ -29,7 +28,7 @@ public class TempVoResult {
 			in.close();
 			File items = new File(dir, "pageItem_" + name);
 			if (provider.getParsedItemVoClass() != null && items.exists()) {
-				pageItemVoList = parser.parseJson2List(new String(Files.readAllBytes(items.toPath()), StandardCharsets.UTF_8),
+				pageItemVoList = parser.parseJson2List(SDFileUtils.SDFileRead(items.getPath()),
 						TypeToken.getParameterized(ArrayList.class, provider.getParsedItemVoClass()).getType());
 			}
 		} catch (IOException e) {

@@ -92,7 +92,11 @@ public class DynMessageShow extends BaseDynPageActivity {
 		
 		middleLeftBtn = (Button) findViewById(R.id.dyn_messageshow_middle_left_btn);
 		middleSignBtn = (Button) findViewById(R.id.dyn_messageshow_middle_sign_btn);
-		middleLeftBtn.setOnClickListener(v -> pageBack());
+		middleLeftBtn.setOnClickListener(new OnClickListener() {
+			public void onClick(View v) {
+				pageBack();
+			}
+		});
 		
 		// The back button's background is scaled to the height of the middle bar, so the two stay
 		// in line.

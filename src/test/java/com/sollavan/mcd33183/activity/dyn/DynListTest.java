@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +20,7 @@ import com.siru.origs.R;
 import com.sollavan.mcd.util.file.PrivateFileReadSave;
 import com.sollavan.mcd33183.HQCHApplication;
 import com.sollavan.mcd33183.Host;
+import com.sollavan.mcd33183.function.FunctionPublic;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -208,14 +210,16 @@ public class DynListTest {
 	}
 
 	@Test
-	public void magazineSearchByKeywordTypingAndClear() {
+	public void magazineSearchByKeywordTypingAndClear() throws Exception {
 		DynMagazineSearchList page = (DynMagazineSearchList) open(2011);
+		assertTrue(Host.whole((TextView) page.findViewById(R.id.dyn_magazinesearchlist_btn_search)));
 		assertTrue(Host.texts(page.lin_keyword).startsWith("旅游\n美食\n健康\n"));
 		find(page.lin_keyword, "旅游").performClick();
 		Host.idle();
 		assertEquals(View.VISIBLE, page.listView.getVisibility());
 		assertEquals(View.GONE, page.lin_keyword.getVisibility());
 		assertEquals(10, rows(page.listView));
+		assertTrue(Host.whole(page.btn_back));
 		more(page.listView);
 		assertEquals(12, rows(page.listView));
 		page.btn_back.performClick();
@@ -227,6 +231,10 @@ public class DynListTest {
 		assertEquals("美食天下\n美食家\n", shown(page.listView));
 		tap(page.listView, 1);
 		assertOpened(2010, "ms14");
+		write("page_2011_2.json", pageFile(2011).replace("}", ",\"searchBarButtonPic\":\"arrow1.png\"}"));
+		View search = Host.open(2011, "2", "0", null).findViewById(R.id.dyn_magazinesearchlist_btn_search);
+		assertEquals(FunctionPublic.scaleNumber("30"), search.getLayoutParams().height);
+		assertTrue(search.getBackground() instanceof BitmapDrawable);
 	}
 
 	@Test

@@ -109,7 +109,7 @@ public class XListView extends ListView implements View.OnClickListener {
 	}
 
 	private void showHeader(String hint) {
-		header.setText(refreshTime.isEmpty() ? hint : hint + "\n" + refreshTime);
+		header.setText(refreshTime.length() == 0 ? hint : hint + "\n" + refreshTime);
 	}
 
 	private void showFooter() {
