@@ -144,9 +144,9 @@ public class Host {
 		}
 	}
 
-	/** Whether a text's line fits between the view's paddings, so that its words show whole. */
+	/** Whether a text's lines fit between the view's paddings, so that its words show whole. */
 	public static boolean whole(TextView view) {
-		return view.getHeight() - view.getCompoundPaddingTop() - view.getCompoundPaddingBottom() >= view.getLineHeight();
+		return view.getHeight() - view.getCompoundPaddingTop() - view.getCompoundPaddingBottom() >= view.getLayout().getHeight();
 	}
 
 	/** The texts of the shown views, one a line. */

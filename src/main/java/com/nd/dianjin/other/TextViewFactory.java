@@ -17,10 +17,10 @@ class TextViewFactory {
 		Context context = DianJinPlatform.getContext();
 		TextView view = new TextView(context);
 		if (type == TextViewType.APPSUMMARY) {
-			view.setTextSize(12);
+			view.setTextSize(11);
 			view.setTextColor(Color.DKGRAY);
 		} else {
-			view.setTextSize(16);
+			view.setTextSize(13);
 			view.setTextColor(Color.BLACK);
 			RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
 			params.setMargins(DensityUtils.dipToPx(context, 6.67f), DensityUtils.dipToPx(context, 6), 0, 0);

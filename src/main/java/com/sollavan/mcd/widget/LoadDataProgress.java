@@ -45,6 +45,7 @@ public class LoadDataProgress extends LinearLayout {
 	}
 
 	public void hidden() {
+		clearAnimation();
 		setVisibility(GONE);
 	}
 }

@@ -70,6 +70,7 @@ public class OfferWallTest {
 		TextView header = ReflectionHelpers.getField(list, "header"), footer = ReflectionHelpers.getField(list, "footer");
 		assertEquals(10, list.getAdapter().getCount() - 2);
 		assertTrue(Host.texts(list).contains("天气通"));
+		assertTrue(Host.whole(row(0).appName) && Host.whole(row(0).summary));
 		assertEquals("查看更多 (10/12)", footer.getText().toString());
 		footer.performClick();
 		later();

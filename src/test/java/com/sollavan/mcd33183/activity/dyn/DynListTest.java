@@ -2,6 +2,7 @@ package com.sollavan.mcd33183.activity.dyn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -119,8 +120,10 @@ public class DynListTest {
 
 	@Test
 	public void bookShelfPagesAndCaches() {
-		ListView lv = list(open(2005), R.id.dyn_bookshelf_listView);
+		Activity page = open(2005);
+		ListView lv = list(page, R.id.dyn_bookshelf_listView);
 		assertEquals(5, rows(lv));
+		assertNull(page.findViewById(R.id.wid_loaddata).getAnimation());
 		assertTrue(shown(lv).startsWith("红楼梦\n"));
 		more(lv);
 		assertEquals(10, rows(lv));
