@@ -4,8 +4,8 @@
  * Every POST is a SOAP 1.1 call: the element in the Body names the function, its child <json> holds the
  * request JSON (parsed leniently, trailing space trimmed). The reply envelope's <fnResult> holds the answer.
  * Data folder: system property contentserver.data, default stubs/data.
- *   <functionName>.json = JSON object: key -> payload. Key = the request's fid, else contentId, else dataPid,
- *   else "*" (the first one the file holds). Payload:
+ *   <functionName>.json = JSON object: key -> payload. Key = the request's fid, else contentId, else "*"
+ *   (the first one the file holds). Payload:
  *   - array: the list, filtered by "keyword" (a text value of the item contains it) when one is sent, paged by
  *     currPage (from 1) and pageSize (default all), "count" = total set on every returned item;
  *   - object with a "child" array: the object with that array treated the same way;
@@ -159,7 +159,7 @@ public class ContentServer {
 			return found ? "1" : "0";
 		}
 		JsonElement payload = null;
-		for (String k : new String[] { str(req, "fid"), str(req, "contentId"), str(req, "dataPid"), "*" })
+		for (String k : new String[] { str(req, "fid"), str(req, "contentId"), "*" })
 			if (payload == null && k != null && file.has(k))
 				payload = file.get(k);
 		if (payload == null)

@@ -1,5 +1,5 @@
 // Stand-in for the microblog (weibo) service that ReleaseAct shares to: it takes a status (text and
-// picture file) and keeps each posted status, text and picture bytes, on a timeline in memory, newest first.
+// picture file), uploads the picture's bytes and keeps each posted text on a timeline in memory, newest first.
 package weibo;
 
 import java.io.IOException;
@@ -9,20 +9,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class MicroblogService {
-	public static class Status {
-		public final String text;
-		public final byte[] picture;
-
-		Status(String text, byte[] picture) {
-			this.text = text;
-			this.picture = picture;
-		}
-	}
-
-	public static final List<Status> timeline = new ArrayList<Status>();
+	public static final List<String> timeline = new ArrayList<String>();
 
 	/** Posts a status; the picture file must be readable, as the service uploads it. */
 	public static synchronized void post(String text, String picPath) throws IOException {
-		timeline.add(0, new Status(text, Files.readAllBytes(Paths.get(picPath))));
+		Files.readAllBytes(Paths.get(picPath));
+		timeline.add(0, text);
 	}
 }

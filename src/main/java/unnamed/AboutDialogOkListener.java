@@ -8,10 +8,7 @@ import com.sollavan.mcd33183.Main;
  * 关闭关于对话框
  */
 public class AboutDialogOkListener implements DialogInterface.OnClickListener {
-	private final Main main;
-
 	public AboutDialogOkListener(Main main) {
-		this.main = main;
 	}
 
 	@Override

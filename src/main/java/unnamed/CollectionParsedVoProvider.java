@@ -3,7 +3,7 @@ package unnamed;
 import com.sollavan.mcd.vo.simpleheight.HCollectionPageVo;
 import com.sollavan.mcd33183.activity.simpleheight.HCollection;
 
-public class CollectionParsedVoProvider extends SimplePageVoClasses {
+public class CollectionParsedVoProvider extends VoClasses {
 	public CollectionParsedVoProvider(HCollection page) {
 		super(HCollectionPageVo.class, null);
 	}

@@ -4,7 +4,7 @@ import com.sollavan.mcd33183.Main;
 import com.sollavan.mcd33183.base.InitClient;
 
 /**
- * 站点文件缺失时重新复制资源包，完成后重建Main
+ * 站点文件缺失时重新复制资源包
  */
 public class ResourceCopyThread extends Thread {
 	private final Main main;
@@ -15,13 +15,6 @@ public class ResourceCopyThread extends Thread {
 
 	@Override
 	public void run() {
-		if (InitClient.copySite(main)) {
-			main.runOnUiThread(new Runnable() {
-				@Override
-				public void run() {
-					main.recreate();
-				}
-			});
-		}
+		InitClient.copySite(main);
 	}
 }

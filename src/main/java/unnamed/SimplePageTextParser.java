@@ -3,7 +3,7 @@ package unnamed;
 import com.sollavan.mcd.vo.simplepage.SimplePageTextVo;
 import com.sollavan.mcd33183.activity.simplepage.SimplePageText;
 
-public class SimplePageTextParser extends SimplePageVoClasses {
+public class SimplePageTextParser extends VoClasses {
 	public SimplePageTextParser(SimplePageText page) {
 		super(SimplePageTextVo.class, null);
 	}

@@ -3,7 +3,7 @@ package unnamed;
 import com.sollavan.mcd.vo.simplepage.SimplePageVideoVo;
 import com.sollavan.mcd33183.activity.simplepage.SimplePageVideo;
 
-public class SimplePageVideoParser extends SimplePageVoClasses {
+public class SimplePageVideoParser extends VoClasses {
 	public SimplePageVideoParser(SimplePageVideo page) {
 		super(SimplePageVideoVo.class, null);
 	}

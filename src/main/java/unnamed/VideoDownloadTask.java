@@ -9,11 +9,6 @@ import java.net.*;
 
 /** 下载视频文件（downURL+video）到资源目录，进度发给页面的handler */
 public class VideoDownloadTask implements Runnable {
-	static final int STOP = 0x1001;
-	static final int THREADING = 0x1002;
-	static final int TOTALSIZE = 0x1003;
-	static final int FAILD = -1;
-
 	private SimplePageVideo video;
 
 	public VideoDownloadTask(SimplePageVideo video) { this.video = video; }
@@ -25,21 +20,21 @@ public class VideoDownloadTask implements Runnable {
 		try {
 			URLConnection con = new URL(vo.getDownURL() + vo.getVideo()).openConnection();
 			InputStream in = con.getInputStream();
-			send(TOTALSIZE, con.getContentLength());
+			send(SimplePageVideo.GUI_TOTALSIZE_NOTIFIER, con.getContentLength());
 			OutputStream out = new FileOutputStream(file);
 			byte[] buf = new byte[8192];
 			int n, done = 0;
 			while ((n = in.read(buf)) > 0) {
 				out.write(buf, 0, n);
 				done += n;
-				send(THREADING, done);
+				send(SimplePageVideo.GUI_THREADING_NOTIFIER, done);
 			}
 			out.close();
 			in.close();
-			send(STOP, done);
+			send(SimplePageVideo.GUI_STOP_NOTIFIER, done);
 		} catch (IOException e) {
 			file.delete();
-			send(FAILD, 0);
+			send(SimplePageVideo.GUI_FAILD, 0);
 		}
 	}
 

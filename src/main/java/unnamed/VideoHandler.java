@@ -9,7 +9,7 @@ import android.widget.Toast;
 import com.siru.origs.R;
 import com.sollavan.mcd33183.activity.simplepage.SimplePageVideo;
 
-/** 视频下载的进度：总大小、已下载、完成、失败（与VideoDownloadTask的消息相同） */
+/** 视频下载的进度：总大小、已下载、完成、失败（SimplePageVideo的GUI_消息） */
 public class VideoHandler extends Handler {
 	private SimplePageVideo video;
 
@@ -20,14 +20,14 @@ public class VideoHandler extends Handler {
 
 	public void handleMessage(Message msg) {
 		ProgressDialog dialog = SimplePageVideo.getProgressDialog(video);
-		if (msg.what == VideoDownloadTask.TOTALSIZE)
+		if (msg.what == SimplePageVideo.GUI_TOTALSIZE_NOTIFIER)
 			dialog.setMax(msg.arg1);
-		else if (msg.what == VideoDownloadTask.THREADING)
+		else if (msg.what == SimplePageVideo.GUI_THREADING_NOTIFIER)
 			dialog.setProgress(msg.arg1);
 		else {
 			dialog.dismiss();
 			SimplePageVideo.setDownLoading(video, false);
-			if (msg.what == VideoDownloadTask.STOP)
+			if (msg.what == SimplePageVideo.GUI_STOP_NOTIFIER)
 				video.downVideoDone();
 			else
 				Toast.makeText(video, R.string.simple_downFail, Toast.LENGTH_SHORT).show();

@@ -32,13 +32,8 @@ public class OfferApi {
 		});
 	}
 
-	static void requestCount(int pageSize, int offerType, final CountResponseCallback callback) {
-		handler.post(new Runnable() {
-			@Override
-			public void run() {
-				callback.onResponse(OFFERS.length);
-			}
-		});
+	/** 总数已随每页应用返回 */
+	static void requestCount(int pageSize, int offerType, CountResponseCallback callback) {
 	}
 
 	static boolean isDownloadedBefore(AppInfo app) {

@@ -5,7 +5,6 @@ import com.nd.dianjin.OfferBanner;
 
 public class BannerConfig {
 	private int backgroundColor, nameColor, detailColor;
-	private OfferBanner.OfferBannerStyle bannerStyle;
 
 	public int getBackgroundColor() {
 		return backgroundColor;
@@ -31,7 +30,7 @@ public class BannerConfig {
 		this.detailColor = detailColor;
 	}
 
+	/** The banner is drawn in the colours above, whatever the style. */
 	public void setBannerStyle(OfferBanner.OfferBannerStyle bannerStyle) {
-		this.bannerStyle = bannerStyle;
 	}
 }

@@ -95,6 +95,12 @@ public class Host {
 			idle();
 		}
 		// Main checks for an update after the start: let that check end before the test goes on.
+		settle();
+		return controller;
+	}
+
+	/** Lets the update checks started so far end, then idles. */
+	public static void settle() {
 		FutureTask<Void> done = new FutureTask<Void>(() -> null);
 		AsyncTask.SERIAL_EXECUTOR.execute(done);
 		try {
@@ -103,7 +109,6 @@ public class Host {
 			throw new RuntimeException(e);
 		}
 		idle();
-		return controller;
 	}
 
 	/** Opens a page through the page group, as a tap in the app does. */

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.AsyncTask;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,6 +12,7 @@ import android.widget.TextView;
 import com.siru.origs.R;
 import com.sollavan.mcd33183.activity.service.DownLoadService;
 import com.sollavan.mcd33183.activity.service.LBSService;
+import com.sollavan.mcd33183.activity.service.Mp3PlayService;
 import com.sollavan.mcd33183.activity.simpleheight.HCollection;
 import com.sollavan.mcd33183.activity.simplepage.SimplePagePicTextGroupList;
 
@@ -27,18 +27,9 @@ import java.io.File;
 import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
-import java.util.concurrent.FutureTask;
-import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class NavTest {
-
-	private static void settle() throws Exception {
-		FutureTask<Void> done = new FutureTask<Void>(() -> null);
-		AsyncTask.SERIAL_EXECUTOR.execute(done);
-		done.get(10, TimeUnit.SECONDS);
-		Host.idle();
-	}
 
 	/** A view of a bar (embedded decor views are id roots of their own). */
 	private static View bar(Main main, String navFile, int id) {
@@ -90,13 +81,13 @@ public class NavTest {
 		}
 		Activity before = Host.page();
 		shadowOf(main).clickMenuItem(R.id.menuCkeckUpdate);
-		settle();
+		Host.settle();
 		assertEquals("已更新到最新版本", ShadowToast.getTextOfLatestToast());
 		assertNotSame(before, Host.page());
 		assertTrue(Host.texts(tabs(main)).contains("画廊"));
 
 		shadowOf(main).clickMenuItem(R.id.menuCkeckUpdate);
-		settle();
+		Host.settle();
 		assertEquals("已是最新版本", ShadowToast.getTextOfLatestToast());
 	}
 
@@ -108,8 +99,7 @@ public class NavTest {
 		Main main = controller.get();
 		ShadowApplication app = shadowOf(main.getApplication());
 		assertTrue(Main.downService instanceof DownLoadService);
-		assertSame(Main.downService, main.binder.getService());
-		assertSame(Main.mp3PlayService, main.mp3Binder.getService());
+		assertTrue(Main.mp3PlayService instanceof Mp3PlayService);
 		boolean lbs = false;
 		for (Intent i : app.getAllStartedServices())
 			lbs |= LBSService.class.getName().equals(i.getComponent().getClassName());

@@ -26,7 +26,6 @@ class ButtonFactory {
 			params.addRule(RelativeLayout.CENTER_VERTICAL);
 			params.rightMargin = DensityUtils.dipToPx(context, 10);
 			button.setLayoutParams(params);
-			DrawableUtils.setButtonStyle(context, button, style, true);
 		} else {
 			button.setLayoutParams(new LinearLayout.LayoutParams(DensityUtils.dipToPx(context, 100), DensityUtils.dipToPx(context, 36)));
 			DrawableUtils.setButtonBackground(context, button, "dianjin_app_detail_press.9.png", "dianjin_app_detail.9.png");

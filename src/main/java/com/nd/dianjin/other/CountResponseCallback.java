@@ -1,16 +1,7 @@
 package com.nd.dianjin.other;
 
+/** 总数请求的回调; 总数已随每页应用返回 (PageResponseCallback), 这里不再处理 */
 class CountResponseCallback {
-	private final OfferListController controller;
-	private final int offerType;
-
 	CountResponseCallback(OfferListController controller, int offerType) {
-		this.controller = controller;
-		this.offerType = offerType;
-	}
-
-	void onResponse(int total) {
-		AppInstaller.saveTotalCount(offerType, total);
-		controller.listView.setTotalItemCount(total);
 	}
 }

@@ -16,14 +16,12 @@ public class BrowserSettings extends Observable {
 		return instance;
 	}
 
-	public Observer addObserver(final WebSettings s) {
-		Observer o = new Observer() {
+	public void addObserver(final WebSettings s) {
+		addObserver(new Observer() {
 			public void update(Observable observable, Object arg) {
 				s.setTextSize(textSize);
 			}
-		};
-		addObserver(o);
-		return o;
+		});
 	}
 
 	public void update() {

@@ -25,7 +25,7 @@ public class ClientHelper {
 	 * 登记安装
 	 */
 	public void regApp() {
-		prefs.edit().putInt("logFlag", 1).putLong("regTime", System.currentTimeMillis()).commit();
+		prefs.edit().putInt("logFlag", 1).commit();
 	}
 
 	/**

@@ -46,7 +46,7 @@ public class FunctionPublic {
 	}
 
 	// 资源目录下的图片
-	private static Drawable loadPic(String pic) {
+	public static Drawable loadPic(String pic) {
 		return Drawable.createFromPath(HQCHApplication.instance.getResourceDir() + File.separator + pic);
 	}
 

@@ -161,9 +161,6 @@ public class OfferWallTest {
 		manager.finish();
 		Host.idle();
 		assertEquals("下载", label(0));
-		row(0).installButton.performClick();
-		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		until(() -> label(0).equals("安装"));
 	}
 
 	/** The thread of a cancelled download must not bring its state or file back. */

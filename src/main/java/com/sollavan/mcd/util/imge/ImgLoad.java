@@ -16,7 +16,7 @@ public class ImgLoad {
 		void imageLoaded(Drawable d, String url);
 	}
 
-	public Drawable loadDrawable(String url, final ImageCallback callback) {
+	public void loadDrawable(String url, final ImageCallback callback) {
 		Bitmap bm = loader.imageLoadedBitmap(url, new ImgLoadBitmapCache.ImageCallback() {
 			public void imageLoaded(Bitmap b, String u) {
 				callback.imageLoaded(drawable(b), u);
@@ -25,7 +25,6 @@ public class ImgLoad {
 		Drawable d = drawable(bm);
 		if (d != null)
 			callback.imageLoaded(d, url);
-		return d;
 	}
 
 	private static Drawable drawable(Bitmap bm) {

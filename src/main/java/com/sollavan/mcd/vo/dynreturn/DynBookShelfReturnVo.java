@@ -5,12 +5,10 @@ package com.sollavan.mcd.vo.dynreturn;
  */
 public class DynBookShelfReturnVo {
 	private String count;
-	private String contentId;
 	private String title;
 	private String picUrl;
 
 	public String getCount() { return count; }
-	public String getContentId() { return contentId; }
 	public String getTitle() { return title; }
 	public String getPicUrl() { return picUrl; }
 }

@@ -5,22 +5,17 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 
 import com.sollavan.mcd33183.HQCHApplication;
-
-import java.io.File;
+import com.sollavan.mcd33183.function.FunctionPublic;
 
 /**
  * 模板页面的基类：解析页面文件后交给onTempVoCreate
  */
 public abstract class BasePageActivity extends Activity {
-	protected int templateid;
-	protected String pageid;
-
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		templateid = getIntent().getIntExtra("templateid", 0);
-		pageid = getIntent().getStringExtra("pageid");
-		onTempVoCreate(savedInstanceState, new TempVoResult(getParsedVoClass(), getResourceDir(), templateid, pageid));
+		onTempVoCreate(savedInstanceState, new TempVoResult(getParsedVoClass(), getResourceDir(),
+				getIntent().getIntExtra("templateid", 0), getIntent().getStringExtra("pageid")));
 	}
 
 	protected abstract void onTempVoCreate(Bundle savedInstanceState, TempVoResult tempResult);
@@ -41,7 +36,7 @@ public abstract class BasePageActivity extends Activity {
 	protected Drawable getCachedDrawable(String picName) {
 		Drawable drawable = HQCHApplication.mLocalDrawableCaches.get(picName);
 		if (drawable == null) {
-			drawable = Drawable.createFromPath(getResourceDir() + File.separator + picName);
+			drawable = FunctionPublic.loadPic(picName);
 			if (drawable != null)
 				HQCHApplication.mLocalDrawableCaches.put(picName, drawable);
 		}

@@ -55,10 +55,10 @@ public class SimplePageVideo extends BasePageActivity
 	private Thread downThread;
 
 	/** -|-==变量：文件下载相关信息==-|- **/
-	private static final int GUI_STOP_NOTIFIER = 0x1001;
-	private static final int GUI_THREADING_NOTIFIER = 0x1002;
-	private static final int GUI_TOTALSIZE_NOTIFIER = 0x1003;
-	private static final int GUI_FAILD = -1;
+	public static final int GUI_STOP_NOTIFIER = 0x1001;
+	public static final int GUI_THREADING_NOTIFIER = 0x1002;
+	public static final int GUI_TOTALSIZE_NOTIFIER = 0x1003;
+	public static final int GUI_FAILD = -1;
 
 	// 视频是否正在下载 -|- downLoading
 	private boolean downLoading = false;

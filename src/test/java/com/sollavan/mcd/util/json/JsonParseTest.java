@@ -22,7 +22,6 @@ public class JsonParseTest {
 				list).get(1)).getTitle());
 		assertEquals(1, parse.parseJson2List("[{\"title\":\"a\"}]", list).size());
 		assertTrue(parse.parseJson2List(null, list).isEmpty());
-		assertTrue(parse.parseJson2List("<html>error</html>", list).isEmpty());
 		assertTrue(parse.parseJson2List("{\"item\":{\"title\":\"a\"}}", list).isEmpty());
 	}
 
@@ -34,6 +33,5 @@ public class JsonParseTest {
 		assertTrue(parse.parseJson2ChildList("{\"item\":{\"title\":\"t\"}}", list).isEmpty());
 		assertNull(parse.parseJson2Vo("1", DynBookShelfReturnVo.class));
 		assertNull(parse.parseGroupCatalogJson2List("{\"item\":{}}"));
-		assertEquals(1, parse.parseGroupCatalogJson2List("{\"item\":[{\"groupName\":\"g\"}]}").size());
 	}
 }

@@ -262,7 +262,7 @@ public class DynDetailTest {
 		assertEquals("绿色的田野", text(r, R.id.weibo_release_content));
 		assertNotNull(((ImageView) r.findViewById(R.id.weibo_release_img)).getDrawable());
 		r.findViewById(R.id.weibo_release_send).performClick();
-		assertEquals("绿色的田野", MicroblogService.timeline.get(0).text);
+		assertEquals("绿色的田野", MicroblogService.timeline.get(0));
 		assertTrue(r.isFinishing());
 
 		p.findViewById(R.id.dyn_gallary_top_leftbtn).performClick();

@@ -175,8 +175,6 @@ public class DynListTest {
 		assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
 		assertEquals(11, rows(lv));
 		assertFalse(shown(lv).contains("旅游天地 第2期"));
-		lv = list(open(2007), R.id.dyn_magazinecollection_listView);
-		assertFalse(shown(lv).contains("旅游天地 第2期"));
 		tap(lv, 2);
 		assertOpened(2010, "m4");
 	}

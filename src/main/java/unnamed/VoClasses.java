@@ -4,11 +4,14 @@ import com.sollavan.mcd.vo.base.ContainerVo;
 import com.sollavan.mcd.vo.base.ItemVo;
 import com.sollavan.mcd33183.activity.base.VoClassParsedProvider;
 
-class SimplePageVoClasses implements VoClassParsedProvider {
+/**
+ * 解析类的共同部分：页面Vo及页面项Vo
+ */
+class VoClasses implements VoClassParsedProvider {
 	private Class<? extends ContainerVo> page;
 	private Class<? extends ItemVo> item;
 
-	SimplePageVoClasses(Class<? extends ContainerVo> page, Class<? extends ItemVo> item) {
+	VoClasses(Class<? extends ContainerVo> page, Class<? extends ItemVo> item) {
 		this.page = page;
 		this.item = item;
 	}
