@@ -42,7 +42,7 @@ import com.sollavan.mcd33183.network.FileUpdater;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 
 import umeng.util;
 
@@ -284,7 +284,7 @@ public class Main extends ActivityGroup
 	 *<br/>输入参数：
 	 *<br/>返回类型：void
 	 */
-	protected void parserClientBase() throws FileNotFoundException {
+	protected void parserClientBase() throws IOException {
 		File file = new File(HQCHApplication.instance.getResourceDir(),
 				"clientBase.json");
 
@@ -302,6 +302,7 @@ public class Main extends ActivityGroup
 
 			clientBaseItem = (ClientBaseVo) HQCHApplication.instance.mJsonParserProvider
 					.getPageVoParser().parseData(clientBase, ClientBaseVo.class);
+			clientBase.close();
 		}
 	}
 
@@ -419,7 +420,7 @@ public class Main extends ActivityGroup
 			default:
 				Toast.makeText(this, "没有找到匹配的模板id:" + topTemplateid,
 						Toast.LENGTH_SHORT).show();
-				break;
+				return;
 			}
 			startTopActivity(containerXml, intent);
 		}
@@ -477,11 +478,11 @@ public class Main extends ActivityGroup
 				intent.putExtra("fPageid", fPageid);
 			}
 			}
-			// Template 5000 runs on into default, which only breaks, so both reach
-			// startBottomActivity. An id other than 4000 or 5000 leaves intent null here with no
-			// message, unlike createTop.
-			default:
 				break;
+			default:
+				Toast.makeText(this, "没有找到匹配的模板id:" + bottomTemplateid,
+						Toast.LENGTH_SHORT).show();
+				return;
 			}
 			startBottomActivity(containerXml, intent);
 		}

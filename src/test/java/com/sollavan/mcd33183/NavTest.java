@@ -15,6 +15,7 @@ import com.sollavan.mcd33183.activity.service.LBSService;
 import com.sollavan.mcd33183.activity.service.Mp3PlayService;
 import com.sollavan.mcd33183.activity.simpleheight.HCollection;
 import com.sollavan.mcd33183.activity.simplepage.SimplePagePicTextGroupList;
+import com.sollavan.mcd33183.activity.simplepage.SimplePageText;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,6 +67,15 @@ public class NavTest {
 		new File(HQCHApplication.instance.getResourceDir(), "nav_5000_1.json").delete();
 		tabs(main).getChildAt(0).performClick();
 		assertEquals("nav_5000_1.json 不存在", ShadowToast.getTextOfLatestToast());
+
+		// bars of a template that has no bar class: a message, and the page still opens
+		File dir = HQCHApplication.instance.getResourceDir();
+		Files.write(new File(dir, "nav_4500_1.json").toPath(), "{}".getBytes());
+		Files.write(new File(dir, "page_1001_9.json").toPath(), ("{\"topPageFlag\":1,\"topTemplateid\":4500,\"topPageid\":\"1\","
+				+ "\"bottomPageFlag\":1,\"bottomTemplateid\":4500,\"bottomPageid\":\"1\"}").getBytes());
+		main.pageGroup.goNextPage(1001, "9", true, "0");
+		assertEquals("没有找到匹配的模板id:4500", ShadowToast.getTextOfLatestToast());
+		assertTrue(Host.page() instanceof SimplePageText);
 	}
 
 	@Test

@@ -325,8 +325,9 @@ public class OfferWallAdapter extends BaseExpandableListAdapter implements OnCli
 	}
 	
 	private void setStatusText(AppInfo appInfo,TextView summaryView){
-		// Only the three download states write text. Every other state leaves the view's current
-		// text as it is.
+		// Only the three download states write text. Every other state clears the text a recycled
+		// row may still hold.
+		summaryView.setText("");
 		switch (appInfo.getAppInstallState()) {
 		case APP_DOWNLOAD_PAUSE:
 			summaryView.setText("暂停");
@@ -471,17 +472,17 @@ public class OfferWallAdapter extends BaseExpandableListAdapter implements OnCli
 			// The app may sit in either list. Removing from a list that lacks it changes nothing.
 			this.featuredApps.remove(appInfo);
 			this.requiredApps.remove(appInfo);
-			DownloadReceiver.getInstance().unregister(v);
+			DownloadReceiver.getInstance().unregister(((View) v.getParent()).findViewById(10020));
 
 			if(appInfo.getAppInstallState() == AppInstallState.APP_DOWNLOADED_NOT_INSTALL){
 				DownloadFileRemover.removeDownloadFile(context, appInfo.getDownloadUrl());
 				DownloadBeanStore.getInstance().removeDownloadBean(appInfo);
 				DownloadBeanStore.getInstance().save();
 				this.notifyDataSetChanged();
-				AppInstaller.install(context, appInfo);
 				sendDownloadBroadcast(appInfo);
 			} else {
 				DownloadController.cancelDownload(context, appInfo.getDownloadUrl());
+				this.notifyDataSetChanged();
 			}
 		}else{
 			this.onAppClicked(appInfo);

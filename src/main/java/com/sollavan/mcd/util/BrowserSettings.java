@@ -2,30 +2,27 @@ package com.sollavan.mcd.util;
 
 import android.webkit.WebSettings;
 
-import java.util.Observable;
-import java.util.Observer;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
- * 网页设置：各WebView的设置注册为观察者，update时都改为当前的字体大小
+ * 网页设置：各WebView的设置注册为观察者（弱引用，页面关闭后自动去掉，重复注册只记一次），update时都改为当前的字体大小
  */
-public class BrowserSettings extends Observable {
+public class BrowserSettings {
 	public static WebSettings.TextSize textSize = WebSettings.TextSize.NORMAL;
 	private static BrowserSettings instance = new BrowserSettings();
+	private final Map<WebSettings, Boolean> observers = new WeakHashMap<WebSettings, Boolean>();
 
 	public static BrowserSettings getInstance() {
 		return instance;
 	}
 
-	public void addObserver(final WebSettings s) {
-		addObserver(new Observer() {
-			public void update(Observable observable, Object arg) {
-				s.setTextSize(textSize);
-			}
-		});
+	public void addObserver(WebSettings s) {
+		observers.put(s, Boolean.TRUE);
 	}
 
 	public void update() {
-		setChanged();
-		notifyObservers();
+		for (WebSettings s : observers.keySet())
+			s.setTextSize(textSize);
 	}
 }

@@ -143,6 +143,8 @@ public class OfferWallTest {
 	public void downloadManagerGroupsAppsAndDeletes() {
 		row(0).installButton.performClick();
 		((OfferAppAdapter.ViewHolder) list.getAdapter().getView(7, null, list).getTag()).installButton.performClick();
+		row(2).installButton.performClick();
+		row(2).installButton.performClick();
 		until(() -> app(0).getAppInstallState() == AppInstallState.APP_DOWNLOADED_NOT_INSTALL
 				&& app(6).getAppInstallState() == AppInstallState.APP_DOWNLOADED_NOT_INSTALL);
 		topButton(wall).performClick();
@@ -150,14 +152,24 @@ public class OfferWallTest {
 				.setup().get();
 		View screen = manager.findViewById(android.R.id.content);
 		assertTrue(Host.whole(row(0).installButton) && Host.whole((TextView) screen.findViewById(10009)));
-		assertEquals("编辑\n必备应用\n天气通\n下载完成\n安装\n精品游戏\n连连看\n下载完成\n安装\n", Host.texts(screen));
+		assertEquals("编辑\n必备应用\n天气通\n下载完成\n安装\n闹钟\n暂停\n继续\n精品游戏\n连连看\n下载完成\n安装\n", Host.texts(screen));
+		screen.findViewById(10009).performClick();
+		assertEquals(DownloadedFileChecker.file(wall, url(0), "").getPath(), next(Intent.ACTION_VIEW).getData().getPath());
 
 		topButton(manager).performClick();
 		Host.idle();
-		assertEquals("完成\n必备应用\n天气通\n下载完成\n删除\n精品游戏\n连连看\n下载完成\n删除\n", Host.texts(screen));
+		assertEquals("完成\n必备应用\n天气通\n下载完成\n删除\n闹钟\n暂停\n删除\n精品游戏\n连连看\n下载完成\n删除\n", Host.texts(screen));
+		// deleting a finished download only deletes it; a paused one leaves the list at once
 		screen.findViewById(10009).performClick();
+		assertFalse(Intent.ACTION_VIEW.equals(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction()));
 		Host.idle();
+		screen.findViewWithTag(app(2)).performClick();
+		screen.measure(View.MeasureSpec.makeMeasureSpec(screen.getWidth(), View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(screen.getHeight(), View.MeasureSpec.EXACTLY));
+		screen.layout(screen.getLeft(), screen.getTop(), screen.getRight(), screen.getBottom());
 		assertEquals("完成\n必备应用\n精品游戏\n连连看\n下载完成\n删除\n", Host.texts(screen));
+		Host.idle();
+		assertEquals(AppInstallState.APP_NOT_INSTALLED, app(2).getAppInstallState());
 		manager.finish();
 		Host.idle();
 		assertEquals("下载", label(0));

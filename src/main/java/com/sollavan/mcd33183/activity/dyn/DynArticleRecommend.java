@@ -264,7 +264,7 @@ public class DynArticleRecommend extends BaseDynPageActivity {
 			initDynData();//页面初始化
 			// The total is read from the first item's count and passed to onFootNodata together
 			// with the number of items shown.
-			if (itemVoList.size() > 0) {
+			if (itemVoList != null && itemVoList.size() > 0) {
 				//没有刷新到底部 改变脚部的状态和值
 				listView.onFootNodata(FunctionPublic
 						.str2int(itemVoList.get(0).getCount()),
@@ -284,7 +284,7 @@ public class DynArticleRecommend extends BaseDynPageActivity {
 			itemVoList = (ArrayList<DynArticleRecommendReturnVo>) jsonParse
 					.parseJson2List(result, typeHead);
 			initDynData();
-			if (itemVoList.size() > 0) {
+			if (itemVoList != null && itemVoList.size() > 0) {
 				listView.onFootNodata(FunctionPublic
 						.str2int(itemVoList.get(0).getCount()),
 						itemVoLinklist.size());
@@ -298,6 +298,8 @@ public class DynArticleRecommend extends BaseDynPageActivity {
 			Type typeFoot = new DynArticleRecommendFootTypeToken(this).getType();
 			itemVoList = (ArrayList<DynArticleRecommendReturnVo>) jsonParse
 					.parseJson2List(result, typeFoot);
+			if (itemVoList == null)
+				break;
 			//判断项加入默认的显示队尾
 			for (int i = 0; i < itemVoList.size(); i++) {
 				// Next-page items are appended in server order behind the shown ones, and the

@@ -174,7 +174,7 @@ public class DynBookShelf extends BaseDynPageActivity {
 				Type type = new BookShelfFirstPageType(this).getType();
 				itemVoList = (ArrayList<DynBookShelfReturnVo>) jsonParse.parseJson2List(content, type);
 				initDynData();
-				if(itemVoList.size()>0){
+				if(itemVoList!=null && itemVoList.size()>0){
 					// The first item's count is taken as the server's total and passed with the
 					// number of items now shown. For example, count "25" with 10 loaded means more
 					// pages remain.
@@ -187,7 +187,7 @@ public class DynBookShelf extends BaseDynPageActivity {
 				type = new BookShelfHeadPageType(this).getType();
 				itemVoList = (ArrayList<DynBookShelfReturnVo>) jsonParse.parseJson2List(content, type);
 				initDynData();
-				if(itemVoList.size()>0){
+				if(itemVoList!=null && itemVoList.size()>0){
 					listView.onFootNodata(FunctionPublic.str2int(itemVoList.get(0).getCount()),itemVoLinklist.size());
 				}
 				// After a head refresh only page 1 is loaded, so the next footer request must ask
@@ -200,6 +200,8 @@ public class DynBookShelf extends BaseDynPageActivity {
 				type = new BookShelfNextPageType(this)
 						.getType();
 				itemVoList = (ArrayList<DynBookShelfReturnVo>) jsonParse.parseJson2List(content, type);
+				if(itemVoList==null)
+					break;
 				for(int i=0;i<itemVoList.size();i++){
 					itemVoLinklist.addLast(itemVoList.get(i));
 				}

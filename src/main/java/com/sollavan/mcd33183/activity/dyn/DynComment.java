@@ -123,8 +123,8 @@ public class DynComment extends BaseDynPageActivity implements OnActivityGroupRe
 		load.show(R.string.loaddata,true,true,"100");
 		initArray();
 		param.add("json");
-		// 转义评论内容中的反斜杠和引号，保证JSON格式正确
-		String escapedContent = et_content.getText().toString().replace("\\", "\\\\").replace("\"", "\\\"");
+		// 转义评论内容中的反斜杠、引号和换行，保证JSON格式正确
+		String escapedContent = et_content.getText().toString().replace("\\", "\\\\").replace("\"", "\\\"").replace("\n", "\\n").replace("\r", "\\r");
 		// Request code 4 goes to getFunctionName2. contentId is sent both as title and as
 		// contentId.
 		value.add(baseParam+"\"title\":\""+contentId+"\",\"name\":\""+HQCHApplication.mHelper.getUserFlag().toString()+"\",\"content\":\""+escapedContent+"\",\"contentId\":\""+contentId+"\",\"pageName\":\""+pageVo.getPageName()+"\"} ");

@@ -477,6 +477,7 @@ public class DynGallery extends BaseDynPageActivity implements View.OnTouchListe
 					ImgUtil.saveMyBitmap(bm, "pic", name, file);
 				} catch (IOException e) {
 					e.printStackTrace();
+					showToast("保存失败");
 					break;
 				}
 				Intent i = new Intent();

@@ -251,7 +251,7 @@ public class DynMagazineCollection extends BaseDynPageActivity {
 			initDynData();
 			// The first item's count is taken as the total available. It is passed with the loaded
 			// size so the footer can tell whether more pages remain.
-			if (itemVoList.size() > 0)
+			if (itemVoList != null && itemVoList.size() > 0)
 				listView.onFootNodata(FunctionPublic.str2int(itemVoList.get(0).getCount()), itemVoLinklist.size());
 			footcurrPage++;
 			break;
@@ -260,6 +260,8 @@ public class DynMagazineCollection extends BaseDynPageActivity {
 			Type dynCollectionItemVoListType2 = new MagazineFootListType(this).getType();
 			// 列表项json转化为list
 			itemVoList = (ArrayList<DynMagazineCollectionReturnVo>) jsonParse.parseJson2List(so, dynCollectionItemVoListType2);
+			if (itemVoList == null)
+				break;
 			for (int k = 0; k < itemVoList.size(); k++) {
 				itemVoLinklist.addLast(itemVoList.get(k));
 			}

@@ -231,9 +231,11 @@ public class DynSearchList extends BaseDynPageActivity {
 		            	footcurrPage = 2;
 		            	break;
 		            case 2:
-		            	// Only a head refresh result is cached. A first-page result (what 1) was
-		            	// itself read from this cache, so it is not saved again.
-		            	privateFile.save(pageVo.getTemplateid()+pageVo.getPageid()+contentId, soresult, context);
+		            	// Only a head refresh result without a keyword is cached, since the cache key
+		            	// holds no keyword. A first-page result (what 1) was itself read from this
+		            	// cache, so it is not saved again.
+		            	if(tv_keyword.getText().length()==0)
+		            		privateFile.save(pageVo.getTemplateid()+pageVo.getPageid()+contentId, soresult, context);
 		            	type = new HeadRefreshListType(DynSearchList.this).getType() ;
 		            	itemVoList = (ArrayList<DynSearchListReturnVo>) jsonParse.parseJson2List(soresult, type) ;
 		            	initDynData() ;
@@ -252,7 +254,9 @@ public class DynSearchList extends BaseDynPageActivity {
 	            			}
 	            			// Every returned item carries the total record count. With count 25
 	            			// and 20 items loaded, more remain.
-	            			listView.onFootNodata(FunctionPublic.str2int(itemVoList.get(0).getCount()), itemVoLinklist.size());
+	            			if(itemVoList.size()>0){
+	            				listView.onFootNodata(FunctionPublic.str2int(itemVoList.get(0).getCount()), itemVoLinklist.size());
+	            			}
 	            			adapter.notifyDataSetChanged() ;
 	            			footcurrPage +=1;
 		            	break;

@@ -195,7 +195,13 @@ public class DynListTest {
 	public void searchListFiltersPagesAndOpens() throws Exception {
 		Activity page = open(2009);
 		ListView lv = list(page, R.id.dyn_searchlist_listView);
-		((TextView) page.findViewById(R.id.dyn_searchlist_et_key)).setText("春季");
+		TextView key = (TextView) page.findViewById(R.id.dyn_searchlist_et_key);
+		// a keyword typed but not searched: "more" finds nothing and the list stays
+		int all = rows(lv);
+		key.setText("无此词");
+		more(lv);
+		assertEquals(all, rows(lv));
+		key.setText("春季");
 		page.findViewById(R.id.dyn_searchlist_btn_search).performClick();
 		Host.idle();
 		assertEquals(5, rows(lv));
