@@ -197,10 +197,10 @@ public class DynListTest {
 		ListView lv = list(page, R.id.dyn_searchlist_listView);
 		TextView key = (TextView) page.findViewById(R.id.dyn_searchlist_et_key);
 		// a keyword typed but not searched: "more" finds nothing and the list stays
-		int all = rows(lv);
+		more(lv);
 		key.setText("无此词");
 		more(lv);
-		assertEquals(all, rows(lv));
+		assertEquals(10, rows(lv));
 		key.setText("春季");
 		page.findViewById(R.id.dyn_searchlist_btn_search).performClick();
 		Host.idle();
