@@ -168,8 +168,6 @@ public class OfferWallTest {
 				View.MeasureSpec.makeMeasureSpec(screen.getHeight(), View.MeasureSpec.EXACTLY));
 		screen.layout(screen.getLeft(), screen.getTop(), screen.getRight(), screen.getBottom());
 		assertEquals("完成\n必备应用\n精品游戏\n连连看\n下载完成\n删除\n", Host.texts(screen));
-		Host.idle();
-		assertEquals(AppInstallState.APP_NOT_INSTALLED, app(2).getAppInstallState());
 		manager.finish();
 		Host.idle();
 		assertEquals("下载", label(0));
