@@ -46,14 +46,6 @@ import java.io.IOException;
 
 import umeng.util;
 
-import unnamed.AppActivatedListener;
-import unnamed.ResourceCopyThread;
-import unnamed.AboutDialogOkListener;
-import unnamed.ExitButtonListener;
-import unnamed.DialogCancelListener;
-import unnamed.DownloadServiceConnection;
-import unnamed.Mp3ServiceConnection;
-
 public class Main extends ActivityGroup
 {
 	private LinearLayout linearLayoutMain;

@@ -31,11 +31,6 @@ import com.sollavan.mcd33183.function.FunctionPublic;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 
-import unnamed.DynArticleIntroParsedProvider;
-import unnamed.DynArticleIntroTypeToken;
-import unnamed.PhoneDialogCancelListener;
-import unnamed.PhoneDialogConfirmListener;
-
 /**
  * 文章精彩控件
  */

@@ -20,14 +20,6 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.LinkedList;
 
-import unnamed.DynArticleRecommendFootRefreshListener;
-import unnamed.DynArticleRecommendFootTypeToken;
-import unnamed.DynArticleRecommendHeadRefreshListener;
-import unnamed.DynArticleRecommendHeadTypeToken;
-import unnamed.DynArticleRecommendItemClickListener;
-import unnamed.DynArticleRecommendPageTypeToken;
-import unnamed.DynArticleRecommendParsedProvider;
-
 /**
  * 文章推荐动态页面
  **/

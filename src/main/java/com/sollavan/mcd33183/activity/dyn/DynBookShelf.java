@@ -20,13 +20,6 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.LinkedList;
 
-import unnamed.BookShelfFirstPageType;
-import unnamed.BookShelfFootRefreshListener;
-import unnamed.BookShelfHeadPageType;
-import unnamed.BookShelfHeadRefreshListener;
-import unnamed.BookShelfNextPageType;
-import unnamed.BookShelfVoParser;
-
 /**
  * 书架页面
  *

@@ -25,12 +25,6 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.LinkedList;
 
-import unnamed.CommentFirstPageType;
-import unnamed.CommentFootRefreshListener;
-import unnamed.CommentHeadRefreshListener;
-import unnamed.CommentNextPageType;
-import unnamed.CommentVoParser;
-
 public class DynComment extends BaseDynPageActivity implements OnActivityGroupResultListener{
 	private DynCommentVo pageVo;
 	private LinearLayout fra_back;//背景

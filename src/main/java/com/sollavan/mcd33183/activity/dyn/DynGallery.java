@@ -39,13 +39,6 @@ import java.io.IOException;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 
-import unnamed.GalleryItemSelectListener;
-import unnamed.GalleryItemClickListener;
-import unnamed.GlobalLayoutListener;
-import unnamed.ParsedVoClassProvider;
-import unnamed.ImageLoadCallback;
-import unnamed.DynGalleryListType;
-
 /**
  * ajax图片列表页面，支持图片的缩放。
  */

@@ -25,9 +25,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.CatalogItemClickListener;
-import unnamed.CatalogParsedVoProvider;
-
 public class DynGroupCatalog extends BaseDynPageActivity {
 
 	private ListView listView;

@@ -20,14 +20,6 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.LinkedList;
 
-import unnamed.MagazineFootListType;
-import unnamed.MagazineFootRefreshListener;
-import unnamed.MagazineItemClickListener;
-import unnamed.MagazineItemListType;
-import unnamed.MagazineItemLongClickListener;
-import unnamed.MagazineParsedVoProvider;
-import unnamed.MagazineRefreshListener;
-
 /**
  * <p>
  * Title: DynMagazineCollection.java

@@ -34,13 +34,6 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.LinkedList;
 
-import unnamed.DynMagazineSearchListFootRefreshListener;
-import unnamed.DynMagazineSearchListItemClickListener;
-import unnamed.DynMagazineSearchListRefreshListener;
-import unnamed.DynMagazineSearchListVoProvider;
-import unnamed.DynMagazineSearchReturnListType;
-import unnamed.DynMagazineSearchWordListType;
-
 /**
  * 信息搜索列表页面
  *

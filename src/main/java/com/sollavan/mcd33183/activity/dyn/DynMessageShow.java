@@ -20,8 +20,6 @@ import com.sollavan.mcd33183.activity.base.TempVoResult;
 import com.sollavan.mcd33183.activity.base.VoClassParsedProvider;
 import com.sollavan.mcd33183.function.FunctionPublic;
 
-import unnamed.DynMessageShowVoProvider;
-
 /**
  * 通知公告显示内容页面
  *

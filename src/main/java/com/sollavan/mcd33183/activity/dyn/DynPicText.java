@@ -31,10 +31,6 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.util.ArrayList;
 
-import unnamed.DynPicTextImageCallback;
-import unnamed.DynPicTextVoParser;
-import unnamed.DynPicTextWebViewClient;
-
 public class DynPicText extends BaseDynPageActivity {
 	private DynPicTextVo pageVo;
 

@@ -33,10 +33,6 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.util.ArrayList;
 
-import unnamed.DynPicText2ImageCallback;
-import unnamed.DynPicText2VoParser;
-import unnamed.DynPicText2WebViewClient;
-
 public class DynPicText2 extends BaseDynPageActivity {
 	private DynPicText2Vo pageVo;
 	private DynPicText2ReturnVo returnVo;

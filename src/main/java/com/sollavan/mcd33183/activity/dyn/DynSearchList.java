@@ -24,14 +24,6 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.LinkedList;
 
-import unnamed.HeadRefreshListener;
-import unnamed.FootRefreshListener;
-import unnamed.ItemClickListener;
-import unnamed.VoClassParser;
-import unnamed.FirstPageListType;
-import unnamed.HeadRefreshListType;
-import unnamed.FootRefreshListType;
-
 public class DynSearchList extends BaseDynPageActivity {
 	
 	private DynSearchListVo pageVo; //页面VO 

@@ -24,11 +24,6 @@ import com.sollavan.mcd33183.function.FunctionPublic;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.CollectionItemClickListener;
-import unnamed.CollectionItemLongClickListener;
-import unnamed.CollectionLoadTask;
-import unnamed.CollectionParsedVoProvider;
-
 public class HCollection extends BaseDynPageActivity {
 	private HCollectionPageVo pageVo;
 

@@ -26,8 +26,6 @@ import com.sollavan.mcd33183.function.FunctionPublic;
 
 import java.util.ArrayList;
 
-import unnamed.SimplePagePicTextGallery2Parser;
-
 /**
  * Gallery page with a title bar beneath it. Tapping the title bar shows or hides an HTML content
  * panel. Selecting an item updates both titles and the HTML.

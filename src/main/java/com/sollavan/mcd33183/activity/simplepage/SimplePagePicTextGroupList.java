@@ -18,9 +18,6 @@ import com.sollavan.mcd33183.function.FunctionPublic;
 
 import java.util.ArrayList;
 
-import unnamed.SimplePagePicTextGroupListItemClickListener;
-import unnamed.SimplePagePicTextGroupListParser;
-
 /**
  * Page with an optional header picture, two optional text lines and a list of items whose clicks
  * are handled by SimplePagePicTextGroupListItemClickListener.

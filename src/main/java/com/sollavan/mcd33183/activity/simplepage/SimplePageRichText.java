@@ -11,8 +11,6 @@ import com.sollavan.mcd33183.activity.base.TempVoResult;
 import com.sollavan.mcd33183.activity.base.VoClassParsedProvider;
 import com.sollavan.mcd33183.function.FunctionPublic;
 
-import unnamed.SimplePageRichTextParser;
-
 /**
  * Shows one HTML block from the page data on a solid background colour.
  */

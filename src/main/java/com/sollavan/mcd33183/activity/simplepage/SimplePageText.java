@@ -12,8 +12,6 @@ import com.sollavan.mcd33183.activity.base.TempVoResult;
 import com.sollavan.mcd33183.activity.base.VoClassParsedProvider;
 import com.sollavan.mcd33183.function.FunctionPublic;
 
-import unnamed.SimplePageTextParser;
-
 /**
  * Shows up to three styled text lines. A line whose content is null or empty is hidden.
  */

@@ -19,19 +19,6 @@ import com.sollavan.mcd33183.activity.base.VoClassParsedProvider;
 
 import java.io.File;
 
-import unnamed.DeleteCancelListener;
-import unnamed.DeleteConfirmListener;
-import unnamed.DeleteDoneListener;
-import unnamed.DownloadCancelListener;
-import unnamed.DownloadConfirmListener;
-import unnamed.FileNotExistsListener;
-import unnamed.SimplePageVideoParser;
-import unnamed.VideoCompletionListener;
-import unnamed.VideoDoneListener;
-import unnamed.VideoDownloadTask;
-import unnamed.VideoErrorListener;
-import unnamed.VideoHandler;
-
 /**
  * Plays a video file from the resource directory, either in the embedded VideoView or in an
  * external player. When the file is missing, the user is asked whether to download it, and it can

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import com.sollavan.mcd.util.imge.ImgLoadBitmapCache;
 import com.sollavan.mcd33183.activity.dyn.DynGallery;
 
-import unnamed.ImageLoadCallback;
+import com.sollavan.mcd33183.activity.dyn.ImageLoadCallback;
 
 /**
  * 图片列表的适配器：每张网络图片按showWidth×showHeight显示，未缓存时后台加载

@@ -1,0 +1,14 @@
+package com.sollavan.mcd33183.activity.dyn;
+
+import com.google.gson.reflect.TypeToken;
+import com.sollavan.mcd.vo.dynreturn.DynCommentReturnVo;
+
+import java.util.ArrayList;
+
+/**
+ * 评论第一页的解析类型
+ */
+public class CommentFirstPageType extends TypeToken<ArrayList<DynCommentReturnVo>> {
+	public CommentFirstPageType(DynComment page) {
+	}
+}

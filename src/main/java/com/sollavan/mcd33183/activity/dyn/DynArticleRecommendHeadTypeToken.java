@@ -1,0 +1,14 @@
+package com.sollavan.mcd33183.activity.dyn;
+
+import com.google.gson.reflect.TypeToken;
+import com.sollavan.mcd.vo.dynreturn.DynArticleRecommendReturnVo;
+
+import java.util.ArrayList;
+
+/**
+ * 文章推荐下拉刷新的解析类型
+ */
+public class DynArticleRecommendHeadTypeToken extends TypeToken<ArrayList<DynArticleRecommendReturnVo>> {
+	public DynArticleRecommendHeadTypeToken(DynArticleRecommend page) {
+	}
+}

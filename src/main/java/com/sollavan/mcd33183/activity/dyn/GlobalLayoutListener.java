@@ -1,0 +1,29 @@
+package com.sollavan.mcd33183.activity.dyn;
+
+import android.view.ViewTreeObserver;
+
+import com.sollavan.mcd.widget.MatrixZoomGallery;
+import com.sollavan.mcd33183.adapter.dyn.DynGalleryAdapter;
+
+/**
+ * 图片列表布局完成后按其实际大小（去掉边框）设置图片的显示大小，大小变化时才刷新
+ */
+public class GlobalLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+	private DynGallery gallery;
+
+	public GlobalLayoutListener(DynGallery gallery) {
+		this.gallery = gallery;
+	}
+
+	public void onGlobalLayout() {
+		MatrixZoomGallery g = DynGallery.getGallery(gallery);
+		int space = 2 * DynGallery.getShowSpace(gallery);
+		int h = g.getHeight() - space, w = g.getWidth() - space;
+		if (h <= 0 || w <= 0 || (h == DynGallery.getShowHeight(gallery) && w == DynGallery.getShowWidth(gallery)))
+			return;
+		DynGalleryAdapter adapter = DynGallery.getAdapter(gallery);
+		g.showHeight = adapter.showHeight = DynGallery.setShowHeight(gallery, h);
+		g.showWidth = adapter.showWidth = DynGallery.setShowWidth(gallery, w);
+		adapter.notifyDataSetChanged();
+	}
+}

@@ -1,0 +1,13 @@
+package com.sollavan.mcd33183.activity.dyn;
+
+import com.sollavan.mcd.vo.dyn.DynSearchListVo;
+import com.sollavan.mcd33183.activity.base.VoClasses;
+
+/**
+ * 搜索列表页面的解析类：只有页面Vo
+ */
+public class VoClassParser extends VoClasses {
+	public VoClassParser(DynSearchList page) {
+		super(DynSearchListVo.class, null);
+	}
+}
