@@ -127,8 +127,8 @@ public class HCollection extends BaseDynPageActivity {
 			} else {
 				btn_menuedit.setVisibility(View.INVISIBLE);
 			}
-			btn_menuback.setOnClickListener(new HCollection$1(this));
-			btn_menuedit.setOnClickListener(new HCollection$2(this));
+			btn_menuback.setOnClickListener(new MenuBackClickListener(this));
+			btn_menuedit.setOnClickListener(new MenuEditClickListener(this));
 		} else {
 			lay_menutop.setVisibility(View.GONE);
 		}
@@ -233,5 +233,33 @@ public class HCollection extends BaseDynPageActivity {
 		message.what = 9;
 		message.arg1 = 1;
 		publicHandler.sendMessage(message);
+	}
+
+	static class MenuBackClickListener implements View.OnClickListener {
+		final HCollection activity;
+
+		MenuBackClickListener(HCollection collection) {
+			this.activity = collection;
+		}
+
+		@Override
+		public void onClick(View view) {
+			// The title bar's back button returns to the previous page.
+			this.activity.pageBack();
+		}
+	}
+
+	static class MenuEditClickListener implements View.OnClickListener {
+		final HCollection activity;
+
+		MenuEditClickListener(HCollection collection) {
+			this.activity = collection;
+		}
+
+		@Override
+		public void onClick(View view) {
+			// The edit button toggles the delete buttons on every item in the current list.
+			this.activity.showHidenDeleteBtn(HCollection.getItemVoList(this.activity));
+		}
 	}
 }
