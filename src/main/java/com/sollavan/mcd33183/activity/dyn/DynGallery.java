@@ -275,7 +275,7 @@ public class DynGallery extends BaseDynPageActivity implements View.OnTouchListe
 		adapter.showWidth = showWidth;
 		gallery.setAdapter(adapter);
 		vto = gallery.getViewTreeObserver();
-		glo = new GlobalLayoutListener(this);
+		glo = new DynGalleryLayoutListener(this);
 		vto.addOnGlobalLayoutListener(glo);
 		initPoint(0);
 	}
@@ -350,7 +350,7 @@ public class DynGallery extends BaseDynPageActivity implements View.OnTouchListe
 
 	@Override
 	protected VoClassParsedProvider getParsedVoClass() {
-		return new ParsedVoClassProvider(this);
+		return new DynGalleryVoProvider(this);
 	}
 
 	@Override
@@ -426,7 +426,7 @@ public class DynGallery extends BaseDynPageActivity implements View.OnTouchListe
 	}
 
 	private void loadImage(String url, int position) {
-		imageLoader.imageLoadedBitmap(url, new ImageLoadCallback(this, position));
+		imageLoader.imageLoadedBitmap(url, new DynGalleryImageCallback(this, position));
 	}
 
 	private class MyOnClickListener implements View.OnClickListener {

@@ -82,9 +82,9 @@ public class DynSearchList extends BaseDynPageActivity {
 	    FunctionPublic.setDevider(listView, pageVo.getDividerType(), pageVo.getDividerPic(), pageVo.getDividerColor(), pageVo.getDividerHeight()) ;
 	    FunctionPublic.setBackground(lin_back, pageVo.getBgType()+"", pageVo.getBgPic(), pageVo.getBgColor()) ;
 	    
-	    listView.setonRefreshListener(new HeadRefreshListener(DynSearchList.this) , true);
-		listView.setonFootRefreshListener(new FootRefreshListener(DynSearchList.this));
-		listView.setOnItemClickListener(new ItemClickListener(this)) ;
+	    listView.setonRefreshListener(new DynSearchListHeadRefreshListener(DynSearchList.this) , true);
+		listView.setonFootRefreshListener(new DynSearchListFootRefreshListener(DynSearchList.this));
+		listView.setOnItemClickListener(new DynSearchListItemClickListener(this)) ;
 		btn_search.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
@@ -197,7 +197,7 @@ public class DynSearchList extends BaseDynPageActivity {
 	 */
 	@Override
 	protected VoClassParsedProvider getParsedVoClass() {
-	    return new VoClassParser(this) ;
+	    return new DynSearchListVoParser(this) ;
 	}
 	
 	/**
@@ -217,7 +217,7 @@ public class DynSearchList extends BaseDynPageActivity {
 			 switch (msg.what)
 		        {
 		            case 1:
-		            	type = new FirstPageListType(DynSearchList.this).getType() ;
+		            	type = new DynSearchListFirstPageListType(DynSearchList.this).getType() ;
 		            	itemVoList = (ArrayList<DynSearchListReturnVo>) jsonParse.parseJson2List(soresult, type) ;
 		            	initDynData() ;
 		            	footcurrPage = 2;
@@ -228,7 +228,7 @@ public class DynSearchList extends BaseDynPageActivity {
 		            	// cache, so it is not saved again.
 		            	if(tv_keyword.getText().length()==0)
 		            		privateFile.save(pageVo.getTemplateid()+pageVo.getPageid()+contentId, soresult, context);
-		            	type = new HeadRefreshListType(DynSearchList.this).getType() ;
+		            	type = new DynSearchListHeadRefreshListType(DynSearchList.this).getType() ;
 		            	itemVoList = (ArrayList<DynSearchListReturnVo>) jsonParse.parseJson2List(soresult, type) ;
 		            	initDynData() ;
 		            	if(itemVoList.size()>0){
@@ -239,7 +239,7 @@ public class DynSearchList extends BaseDynPageActivity {
 		            	footcurrPage = 2;
 		            	break;
 		            case 3:
-		            	 type = new FootRefreshListType(DynSearchList.this).getType() ;
+		            	 type = new DynSearchListFootRefreshListType(DynSearchList.this).getType() ;
 		            	 itemVoList = (ArrayList<DynSearchListReturnVo>) jsonParse.parseJson2List(soresult, type) ;
 		            	 for(int i=0; i<itemVoList.size(); i++){
 	            				itemVoLinklist.addLast(itemVoList.get(i));

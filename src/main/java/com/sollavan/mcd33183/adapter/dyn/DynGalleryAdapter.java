@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import com.sollavan.mcd.util.imge.ImgLoadBitmapCache;
 import com.sollavan.mcd33183.activity.dyn.DynGallery;
 
-import com.sollavan.mcd33183.activity.dyn.ImageLoadCallback;
+import com.sollavan.mcd33183.activity.dyn.DynGalleryImageCallback;
 
 /**
  * 图片列表的适配器：每张网络图片按showWidth×showHeight显示，未缓存时后台加载
@@ -43,7 +43,7 @@ public class DynGalleryAdapter extends BaseAdapter {
 		ImageView iv = convertView == null ? new ImageView(gallery) : (ImageView) convertView;
 		iv.setLayoutParams(new Gallery.LayoutParams(showWidth, showHeight));
 		iv.setScaleType(ImageView.ScaleType.FIT_CENTER);
-		Bitmap bm = loader.imageLoadedBitmap(imageUrls[position], new ImageLoadCallback(gallery, position));
+		Bitmap bm = loader.imageLoadedBitmap(imageUrls[position], new DynGalleryImageCallback(gallery, position));
 		iv.setImageBitmap(bm);
 		return iv;
 	}

@@ -8,10 +8,10 @@ import com.sollavan.mcd33183.adapter.dyn.DynGalleryAdapter;
 /**
  * 图片列表布局完成后按其实际大小（去掉边框）设置图片的显示大小，大小变化时才刷新
  */
-public class GlobalLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+public class DynGalleryLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
 	private DynGallery gallery;
 
-	public GlobalLayoutListener(DynGallery gallery) {
+	public DynGalleryLayoutListener(DynGallery gallery) {
 		this.gallery = gallery;
 	}
 

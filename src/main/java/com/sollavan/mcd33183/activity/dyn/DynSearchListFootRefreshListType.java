@@ -8,7 +8,7 @@ import java.util.ArrayList;
 /**
  * 搜索结果下一页的解析类型
  */
-public class FootRefreshListType extends TypeToken<ArrayList<DynSearchListReturnVo>> {
-	public FootRefreshListType(DynSearchList page) {
+public class DynSearchListFootRefreshListType extends TypeToken<ArrayList<DynSearchListReturnVo>> {
+	public DynSearchListFootRefreshListType(DynSearchList page) {
 	}
 }

@@ -5,10 +5,10 @@ import com.sollavan.mcd.widget.PullDownListView;
 /**
  * 点击更多时加载下一页搜索结果
  */
-public class FootRefreshListener implements PullDownListView.OnFootRefreshListener {
+public class DynSearchListFootRefreshListener implements PullDownListView.OnFootRefreshListener {
 	private DynSearchList page;
 
-	public FootRefreshListener(DynSearchList page) {
+	public DynSearchListFootRefreshListener(DynSearchList page) {
 		this.page = page;
 	}
 

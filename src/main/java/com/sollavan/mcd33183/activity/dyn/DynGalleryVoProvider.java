@@ -6,8 +6,8 @@ import com.sollavan.mcd33183.activity.base.VoClasses;
 /**
  * 图片列表页面的解析类：只有页面Vo
  */
-public class ParsedVoClassProvider extends VoClasses {
-	public ParsedVoClassProvider(DynGallery page) {
+public class DynGalleryVoProvider extends VoClasses {
+	public DynGalleryVoProvider(DynGallery page) {
 		super(DynGalleryVo.class, null);
 	}
 }

@@ -6,8 +6,8 @@ import com.sollavan.mcd33183.activity.base.VoClasses;
 /**
  * 搜索列表页面的解析类：只有页面Vo
  */
-public class VoClassParser extends VoClasses {
-	public VoClassParser(DynSearchList page) {
+public class DynSearchListVoParser extends VoClasses {
+	public DynSearchListVoParser(DynSearchList page) {
 		super(DynSearchListVo.class, null);
 	}
 }

@@ -5,10 +5,10 @@ import com.sollavan.mcd.widget.PullDownListView;
 /**
  * 下拉时刷新搜索结果
  */
-public class HeadRefreshListener implements PullDownListView.OnRefreshListener {
+public class DynSearchListHeadRefreshListener implements PullDownListView.OnRefreshListener {
 	private DynSearchList page;
 
-	public HeadRefreshListener(DynSearchList page) {
+	public DynSearchListHeadRefreshListener(DynSearchList page) {
 		this.page = page;
 	}
 

@@ -10,10 +10,10 @@ import com.sollavan.mcd.vo.dynreturn.DynSearchListReturnVo;
 /**
  * 点击搜索结果时打开页面Vo指定的页面，传入结果的contentId
  */
-public class ItemClickListener implements AdapterView.OnItemClickListener {
+public class DynSearchListItemClickListener implements AdapterView.OnItemClickListener {
 	private DynSearchList page;
 
-	public ItemClickListener(DynSearchList page) {
+	public DynSearchListItemClickListener(DynSearchList page) {
 		this.page = page;
 	}
 

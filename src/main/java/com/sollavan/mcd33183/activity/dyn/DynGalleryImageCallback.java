@@ -7,10 +7,10 @@ import com.sollavan.mcd.util.imge.ImgLoadBitmapCache;
 /**
  * 图片列表的一张图片加载完后刷新列表
  */
-public class ImageLoadCallback implements ImgLoadBitmapCache.ImageCallback {
+public class DynGalleryImageCallback implements ImgLoadBitmapCache.ImageCallback {
 	private DynGallery gallery;
 
-	public ImageLoadCallback(DynGallery gallery, int position) {
+	public DynGalleryImageCallback(DynGallery gallery, int position) {
 		this.gallery = gallery;
 	}
 

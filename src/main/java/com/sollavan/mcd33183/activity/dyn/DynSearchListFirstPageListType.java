@@ -8,7 +8,7 @@ import java.util.ArrayList;
 /**
  * 搜索结果第一页的解析类型
  */
-public class FirstPageListType extends TypeToken<ArrayList<DynSearchListReturnVo>> {
-	public FirstPageListType(DynSearchList page) {
+public class DynSearchListFirstPageListType extends TypeToken<ArrayList<DynSearchListReturnVo>> {
+	public DynSearchListFirstPageListType(DynSearchList page) {
 	}
 }

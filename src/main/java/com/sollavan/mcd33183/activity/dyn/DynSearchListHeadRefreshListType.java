@@ -8,7 +8,7 @@ import java.util.ArrayList;
 /**
  * 搜索结果下拉刷新的解析类型
  */
-public class HeadRefreshListType extends TypeToken<ArrayList<DynSearchListReturnVo>> {
-	public HeadRefreshListType(DynSearchList page) {
+public class DynSearchListHeadRefreshListType extends TypeToken<ArrayList<DynSearchListReturnVo>> {
+	public DynSearchListHeadRefreshListType(DynSearchList page) {
 	}
 }
