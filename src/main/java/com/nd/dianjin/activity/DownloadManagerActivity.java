@@ -45,7 +45,7 @@ public class DownloadManagerActivity extends Activity implements View.OnClickLis
 		LinearLayout root = new LinearLayout(this);
 		root.setOrientation(LinearLayout.VERTICAL);
 		root.addView(editButton);
-		root.addView(list, new LinearLayout.LayoutParams(-1, -1));
+		root.addView(list, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT));
 		setContentView(root);
 	}
 

@@ -31,7 +31,7 @@ public class OfferAppActivity extends Activity {
 		LinearLayout root = new LinearLayout(this);
 		root.setOrientation(LinearLayout.VERTICAL);
 		root.addView(manager);
-		root.addView(controller.getListView(), new LinearLayout.LayoutParams(-1, -1));
+		root.addView(controller.getListView(), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT));
 		setContentView(root);
 		// 第一页
 		controller.loadMore();

@@ -30,15 +30,15 @@ class DownloadController {
 	}
 
 	static void resumeDownload(Context context, final String url) {
-		final Context app = context.getApplicationContext();
+		final Context appContext = context.getApplicationContext();
 		Thread worker = new Thread() {
 			@Override
 			public void run() {
-				fetch(app, url, this);
+				fetch(appContext, url, this);
 			}
 		};
 		workers.put(url, worker);
-		update(app, url, AppInstallState.APP_DOWNLOADING, -1);
+		update(appContext, url, AppInstallState.APP_DOWNLOADING, -1);
 		worker.start();
 	}
 

@@ -3,7 +3,6 @@ package com.nd.dianjin.other;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.View;
@@ -51,8 +50,8 @@ public class OfferAppAdapter extends BaseAdapter implements View.OnClickListener
         this.appList = appList;
     }
 
-    public void setItemActionListener(OnItemActionListener handler) {
-        this.itemActionListener = handler;
+    public void setItemActionListener(OnItemActionListener listener) {
+        this.itemActionListener = listener;
     }
 
     private void initStateLabels() {
@@ -182,8 +181,8 @@ public class OfferAppAdapter extends BaseAdapter implements View.OnClickListener
 		root.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 		root.setOrientation(LinearLayout.VERTICAL);
 		DisplayMetrics dm = new DisplayMetrics();
-		Context jxContext = this.activity.getApplicationContext();
-		WindowManager windowManager = (WindowManager) jxContext.getSystemService(Context.WINDOW_SERVICE);
+		Context appContext = this.activity.getApplicationContext();
+		WindowManager windowManager = (WindowManager) appContext.getSystemService(Context.WINDOW_SERVICE);
 		windowManager.getDefaultDisplay().getMetrics(dm);
 		Logger.log("density", "dm.density =" + dm.density);
 		String resourceName = "dianjin_listviewbackground.png";
@@ -192,8 +191,7 @@ public class OfferAppAdapter extends BaseAdapter implements View.OnClickListener
 		if (dm.density < 1.5) {
 			resourceName = resourceName.replace(".png", "_l.png");
 		}
-		Drawable d = DrawableUtils.loadDrawable(activity, resourceName);
-		root.setBackgroundDrawable(d);
+		root.setBackgroundDrawable(DrawableUtils.loadDrawable(activity, resourceName));
 		return root;
 	}
 
@@ -312,10 +310,9 @@ public class OfferAppAdapter extends BaseAdapter implements View.OnClickListener
 	}
 
 	private void showConfirmDialog(String msg, AppInfo targetBean) {
-		final AppInfo bean = targetBean;
 		AlertDialog.Builder dialog = new AlertDialog.Builder(activity);
 		dialog.setMessage(msg);
-		dialog.setPositiveButton("确定", new ConfirmClickListener(this, bean));
+		dialog.setPositiveButton("确定", new ConfirmClickListener(this, targetBean));
 		dialog.setNegativeButton("取消", new CancelClickListener(this));
 		dialog.show();
 	}
@@ -550,7 +547,7 @@ public class OfferAppAdapter extends BaseAdapter implements View.OnClickListener
 	private void openDetail(AppInfo targetBean) {
 		Intent intent = new Intent(activity, DetailActivity.class);
 		intent.putExtra("style", activity.getStyle().ordinal());
-		intent.putExtra("detail", (AppInfo) targetBean);
+		intent.putExtra("detail", targetBean);
 		// The extra key is spelled "oriention"; DetailActivity has to read it under that exact
 		// name.
 		intent.putExtra("oriention", orientation);

@@ -38,8 +38,7 @@ public class OfferListController implements XListView.XListViewListener {
 
 	public void refreshList() {
 		if (listView != null && listView.getAdapter() != null) {
-			OfferAppAdapter adapter = getAdapter();
-			adapter.notifyDataSetChanged();
+			getAdapter().notifyDataSetChanged();
 		}
 	}
 
@@ -174,8 +173,7 @@ public class OfferListController implements XListView.XListViewListener {
 	 */
 	private OfferAppAdapter createAdapter(int offerType) {
 		List<AppInfo> appList = AppInstaller.getAppList(offerType);
-		OfferAppAdapter adapter = new OfferAppAdapter(context, appList, orientation);
-		return adapter;
+		return new OfferAppAdapter(context, appList, orientation);
 	}
 
 	/**

@@ -246,9 +246,9 @@ public class OfferWallAdapter extends BaseExpandableListAdapter implements OnCli
 	private RelativeLayout createItemLayout(){
 		RelativeLayout layout = new RelativeLayout(context);
 		layout.setBackgroundDrawable(DrawableUtils.loadDrawable(context, "dianjin_listviewbackground.png"));
-		// Fixed row height of 62 dip; a width of -1 fills the parent.
+		// Fixed row height of 62 dip; the width fills the parent.
 		int itemHeight = DensityUtils.dipToPx(context, 62);
-		AbsListView.LayoutParams layoutParam = new AbsListView.LayoutParams(new AbsListView.LayoutParams(-1, itemHeight));
+		AbsListView.LayoutParams layoutParam = new AbsListView.LayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.FILL_PARENT, itemHeight));
 		layout.setPadding(DensityUtils.dipToPx(context, 10), 0, 0, 0);
 		layout.setLayoutParams(layoutParam);
 		return layout;
@@ -263,8 +263,7 @@ public class OfferWallAdapter extends BaseExpandableListAdapter implements OnCli
 		// The view ids 10015 (icon), 10016 (name), 10009 (button), 10017 (summary) and 10020 (bar)
 		// are the anchors for the RelativeLayout rules in the other create methods. Changing one
 		// id breaks those rules.
-		int id = 10015;
-		iconView.setId(id);
+		iconView.setId(10015);
 		RelativeLayout.LayoutParams relativeLayoutParams = new RelativeLayout.LayoutParams(layoutParams);
 		relativeLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
 		iconView.setLayoutParams(relativeLayoutParams);
@@ -274,7 +273,7 @@ public class OfferWallAdapter extends BaseExpandableListAdapter implements OnCli
 	private LinearLayout createGroupLayout() {
 		LinearLayout groupLayout = new LinearLayout(context);
 		groupLayout.setBackgroundColor(Color.rgb(198, 198, 198));
-		AbsListView.LayoutParams layoutParam = new AbsListView.LayoutParams(-1, -2);
+		AbsListView.LayoutParams layoutParam = new AbsListView.LayoutParams(AbsListView.LayoutParams.FILL_PARENT, AbsListView.LayoutParams.WRAP_CONTENT);
 		groupLayout.setLayoutParams(layoutParam);
 		return groupLayout;
 	}
@@ -294,9 +293,8 @@ public class OfferWallAdapter extends BaseExpandableListAdapter implements OnCli
 	
 	private TextView createSummaryView(){
 		TextView summaryView = TextViewFactory.create(TextViewType.APPSUMMARY);
-		int id = 10017;
-		summaryView.setId(id);
-		RelativeLayout.LayoutParams relativeLayoutParams = new RelativeLayout.LayoutParams(new ViewGroup.LayoutParams(-1, -2));
+		summaryView.setId(10017);
+		RelativeLayout.LayoutParams relativeLayoutParams = new RelativeLayout.LayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 		relativeLayoutParams.addRule(RelativeLayout.RIGHT_OF, 10015);
 		relativeLayoutParams.addRule(RelativeLayout.LEFT_OF, 10009);
 		// These rules place the summary between the icon and the button and below the name.
@@ -312,9 +310,8 @@ public class OfferWallAdapter extends BaseExpandableListAdapter implements OnCli
 		// Maps the style onto DownloadBarStyle by ordinal, so both enums must declare their
 		// constants in the same order.
 		DownloadBar downloadBar = new DownloadBar(context,DownloadBarStyle.values()[this.style.ordinal()]);
-		int id = 10020;
-		downloadBar.setId(id);
-		RelativeLayout.LayoutParams relativeLayoutParams = new RelativeLayout.LayoutParams(new ViewGroup.LayoutParams(-1, -2));
+		downloadBar.setId(10020);
+		RelativeLayout.LayoutParams relativeLayoutParams = new RelativeLayout.LayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 		relativeLayoutParams.addRule(RelativeLayout.RIGHT_OF, 10015);
 		relativeLayoutParams.addRule(RelativeLayout.LEFT_OF, 10009);
 		relativeLayoutParams.addRule(RelativeLayout.BELOW, 10016);
@@ -387,8 +384,7 @@ public class OfferWallAdapter extends BaseExpandableListAdapter implements OnCli
 	
 	private TextView createNameView() {
 		TextView nameView = TextViewFactory.create(TextViewType.OFFERWALL_ITEM_APPNAME);
-		int id = 10016;
-		nameView.setId(id);
+		nameView.setId(10016);
 		// The cast requires TextViewFactory to supply RelativeLayout.LayoutParams; anything else
 		// throws ClassCastException.
 		RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)nameView.getLayoutParams();
@@ -399,8 +395,7 @@ public class OfferWallAdapter extends BaseExpandableListAdapter implements OnCli
 	
 	private Button createActionButton() {
 		Button button = ButtonFactory.create(ButtonType.INSTALL, this.style);
-		int id = 10009;
-		button.setId(id);
+		button.setId(10009);
 		return button;
 	}
 	

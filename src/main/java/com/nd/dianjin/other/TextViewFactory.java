@@ -22,7 +22,7 @@ class TextViewFactory {
 		} else {
 			view.setTextSize(13);
 			view.setTextColor(Color.BLACK);
-			RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
+			RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 			params.setMargins(DensityUtils.dipToPx(context, 6.67f), DensityUtils.dipToPx(context, 6), 0, 0);
 			view.setLayoutParams(params);
 		}
