@@ -84,7 +84,7 @@ public class HQCHApplication extends Application {
 		return new File(mDirGenerator.getMcd3Path() + CLIENT_FLAG);
 	}
 
-	public Bitmap isCache(String url) {
+	public Bitmap getCachedBitmap(String url) {
 		return mBitmapCaches.get(url);
 	}
 

@@ -27,7 +27,7 @@ public class ImgLoadBitmapCache {
 	 * 已缓存时直接返回图片，否则返回null，在后台加载（同一地址只加载一次）
 	 */
 	public Bitmap imageLoadedBitmap(final String url, final ImageCallback callback) {
-		Bitmap bm = HQCHApplication.getInstance().isCache(url);
+		Bitmap bm = HQCHApplication.getInstance().getCachedBitmap(url);
 		if (bm != null || !loading.add(url))
 			return bm;
 		new Thread() {

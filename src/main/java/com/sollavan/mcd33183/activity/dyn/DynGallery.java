@@ -80,48 +80,48 @@ public class DynGallery extends BaseDynPageActivity implements View.OnTouchListe
 	private ArrayList<TextView> arrTextView;
 
 	// 供其他包中的监听类访问本页面状态
-	public static int setCurrentShow(DynGallery gallery, int currentShow) {
-		gallery.currentShow = currentShow;
+	public static int setCurrentShow(DynGallery page, int currentShow) {
+		page.currentShow = currentShow;
 		return currentShow;
 	}
 
-	public static MatrixZoomGallery getGallery(DynGallery gallery) {
-		return gallery.gallery;
+	public static MatrixZoomGallery getGallery(DynGallery page) {
+		return page.gallery;
 	}
 
-	public static boolean setAlreadyClick(DynGallery gallery, boolean clicked) {
-		gallery.isAlreadyClick = true;
+	public static boolean setAlreadyClick(DynGallery page, boolean clicked) {
+		page.isAlreadyClick = true;
 		return true;
 	}
 
-	public static int getShowSpace(DynGallery gallery) {
-		return gallery.showSpace;
+	public static int getShowSpace(DynGallery page) {
+		return page.showSpace;
 	}
 
-	public static void callShowHiddenMenu(DynGallery gallery, int which) {
-		gallery.showHiddenMenu(which);
+	public static void callShowHiddenMenu(DynGallery page, int which) {
+		page.showHiddenMenu(which);
 	}
 
-	public static int setShowHeight(DynGallery gallery, int showHeight) {
-		gallery.showHeight = showHeight;
+	public static int setShowHeight(DynGallery page, int showHeight) {
+		page.showHeight = showHeight;
 		return showHeight;
 	}
 
-	public static DynGalleryAdapter getAdapter(DynGallery gallery) {
-		return gallery.adapter;
+	public static DynGalleryAdapter getAdapter(DynGallery page) {
+		return page.adapter;
 	}
 
-	public static int getShowHeight(DynGallery gallery) {
-		return gallery.showHeight;
+	public static int getShowHeight(DynGallery page) {
+		return page.showHeight;
 	}
 
-	public static int setShowWidth(DynGallery gallery, int showWidth) {
-		gallery.showWidth = showWidth;
+	public static int setShowWidth(DynGallery page, int showWidth) {
+		page.showWidth = showWidth;
 		return showWidth;
 	}
 
-	public static int getShowWidth(DynGallery gallery) {
-		return gallery.showWidth;
+	public static int getShowWidth(DynGallery page) {
+		return page.showWidth;
 	}
 
 	@Override
@@ -445,7 +445,7 @@ public class DynGallery extends BaseDynPageActivity implements View.OnTouchListe
 				publicHandler.sendMessage(savemsg);
 				break;
 			case R.id.dyn_gallary_center_btnshare://分享图片	
-				Bitmap bm = HQCHApplication.getInstance().isCache(imageUrls[currentShow]);
+				Bitmap bm = HQCHApplication.getInstance().getCachedBitmap(imageUrls[currentShow]);
 				String file = HQCHApplication.getInstance().getResourceDir().toString() + "/";
 				String name = "";
 				
@@ -490,10 +490,10 @@ public class DynGallery extends BaseDynPageActivity implements View.OnTouchListe
 	}
 
 	@Override
-	protected void onHandlerReturn(String request,
+	protected void onHandlerReturn(String result,
 			Message msg) {
 		// A response for which checkNull is true is dropped; the local save message (5) carries none.
-		if(msg.what == 1 && checkNull(request)) {
+		if(msg.what == 1 && checkNull(result)) {
 			return;
 		}
 		switch (msg.what) {
@@ -501,7 +501,7 @@ public class DynGallery extends BaseDynPageActivity implements View.OnTouchListe
 		case 1:
 			 Type type = new DynGalleryListType(this)
 							.getType();
-			 itemList=(ArrayList<DynGalleryReturnVo>) jsonParse.parseJson2List(request, type);
+			 itemList=(ArrayList<DynGalleryReturnVo>) jsonParse.parseJson2List(result, type);
 			// Built in itemList order so adapter positions, dots and captions line up.
 			imageUrls=new String[itemList.size()];
 			for(int i=0;i<itemList.size();i++){
@@ -516,7 +516,7 @@ public class DynGallery extends BaseDynPageActivity implements View.OnTouchListe
 				showToast("图片路径为空");
 				return;
 			}
-			Bitmap bm = HQCHApplication.getInstance().isCache(imageUrls[msg.arg1]);
+			Bitmap bm = HQCHApplication.getInstance().getCachedBitmap(imageUrls[msg.arg1]);
 			if(bm == null){
 				showToast("图片加载中,请稍候保存");
 				return;

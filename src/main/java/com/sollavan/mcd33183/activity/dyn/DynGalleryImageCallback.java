@@ -8,14 +8,14 @@ import com.sollavan.mcd.util.imge.ImgLoadBitmapCache;
  * 图片列表的一张图片加载完后刷新列表
  */
 public class DynGalleryImageCallback implements ImgLoadBitmapCache.ImageCallback {
-	private DynGallery gallery;
+	private DynGallery page;
 
-	public DynGalleryImageCallback(DynGallery gallery, int position) {
-		this.gallery = gallery;
+	public DynGalleryImageCallback(DynGallery page, int position) {
+		this.page = page;
 	}
 
 	public void imageLoaded(Bitmap bm, String url) {
 		if (bm != null)
-			DynGallery.getAdapter(gallery).notifyDataSetChanged();
+			DynGallery.getAdapter(page).notifyDataSetChanged();
 	}
 }

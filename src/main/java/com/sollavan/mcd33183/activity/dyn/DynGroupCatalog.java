@@ -60,8 +60,8 @@ public class DynGroupCatalog extends BaseDynPageActivity {
 	/**
 	 * 跳转到下一页
 	 */
-	public static void openNextPage(DynGroupCatalog catalog, int i, String s, boolean z, String s1, String s2) {
-		catalog.goNextPage(i, s, true, s1, s2);
+	public static void openNextPage(DynGroupCatalog catalog, int templateId, String pageId, boolean flag, String contentId, String jsonContent) {
+		catalog.goNextPage(templateId, pageId, true, contentId, jsonContent);
 	}
 
 	/**

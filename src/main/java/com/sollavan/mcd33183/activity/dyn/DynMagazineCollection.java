@@ -75,8 +75,8 @@ public class DynMagazineCollection extends BaseDynPageActivity {
 	/**
 	 * 跳转到下一页
 	 */
-	public static void openNext(DynMagazineCollection collection, int i, String s, boolean z, String s1) {
-		collection.goNext(i, s, true, s1);
+	public static void openNext(DynMagazineCollection collection, int templateId, String pageId, boolean flag, String contentId) {
+		collection.goNext(templateId, pageId, true, contentId);
 	}
 
 	/**

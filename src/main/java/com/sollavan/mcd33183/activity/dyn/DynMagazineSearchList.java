@@ -348,11 +348,11 @@ public class DynMagazineSearchList extends BaseDynPageActivity {
 	}
 	
 	/**
-	 * hasMenu is not used. goNext always receives true.
+	 * flag is not used. goNext always receives true.
 	 */
 	public static void goNextPage(DynMagazineSearchList activity,
-			int templateId, String pageId, boolean hasMenu, String fid) {
-		activity.goNext(templateId, pageId, true, fid);
+			int templateId, String pageId, boolean flag, String contentId) {
+		activity.goNext(templateId, pageId, true, contentId);
 	}
 	
 	public static void refreshFootData(DynMagazineSearchList activity,
@@ -363,7 +363,7 @@ public class DynMagazineSearchList extends BaseDynPageActivity {
 	/**
 	 * Static accessors let the listener classes reach these package-private and private members.
 	 */
-	public static String getKeyWord2(DynMagazineSearchList activity) {
+	public static String getKeyWord(DynMagazineSearchList activity) {
 		return activity.keyWord;
 	}
 	

@@ -14,6 +14,6 @@ public class DynMagazineSearchListFootRefreshListener implements PullDownListVie
 
 	public void onFootRefresh() {
 		DynMagazineSearchList.nextFootPage(page);
-		DynMagazineSearchList.refreshFootData(page, DynMagazineSearchList.getKeyWord2(page), DynMagazineSearchList.getFootCurrPage(page));
+		DynMagazineSearchList.refreshFootData(page, DynMagazineSearchList.getKeyWord(page), DynMagazineSearchList.getFootCurrPage(page));
 	}
 }

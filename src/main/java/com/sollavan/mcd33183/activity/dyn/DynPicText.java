@@ -166,17 +166,17 @@ public class DynPicText extends BaseDynPageActivity {
 
 	/** {@inheritDoc} */
 	@Override
-	protected void onHandlerReturn(String checkedStr, final Message res) {
+	protected void onHandlerReturn(String result, final Message msg) {
 		if (load != null) {
 			load.hidden();
 		}
-		switch (res.what) {
+		switch (msg.what) {
 		case 1:
-			JsonObject obj = (JsonObject) new JsonParser().parse(checkedStr);
-			checkedStr = obj.get("item").getAsString();
+			JsonObject obj = (JsonObject) new JsonParser().parse(result);
+			result = obj.get("item").getAsString();
 			try {
 				webView.loadDataWithBaseURL(null,
-						URLDecoder.decode(checkedStr, "utf-8"), "text/html",
+						URLDecoder.decode(result, "utf-8"), "text/html",
 						"utf-8", null);
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
@@ -193,7 +193,7 @@ public class DynPicText extends BaseDynPageActivity {
 					dialog.dismiss();
 				}
 			});
-			loadImagea(res.getData().getString("picurl"), imgV);
+			loadImagea(msg.getData().getString("picurl"), imgV);
 			dialog.show();
 			break;
 		case 7:

@@ -205,19 +205,19 @@ public class DynPicText2 extends BaseDynPageActivity {
 
 	/** {@inheritDoc} */
 	@Override
-	protected void onHandlerReturn(String checkedStr, final Message res) {
+	protected void onHandlerReturn(String result, final Message msg) {
 		if (load != null) {
 			load.hidden();
 		}
 		
-		if (res.what == 1 && checkNull(checkedStr)) {
+		if (msg.what == 1 && checkNull(result)) {
 			return;
 		}
 		
-		switch (res.what) {
+		switch (msg.what) {
 		case 1:
 			returnVo = (DynPicText2ReturnVo) jsonParse.parseJson2Vo(
-					checkedStr, DynPicText2ReturnVo.class);
+					result, DynPicText2ReturnVo.class);
 			initDynData();
 
 			break;
@@ -232,7 +232,7 @@ public class DynPicText2 extends BaseDynPageActivity {
 					dialog.dismiss();
 				}
 			});
-			loadImagea(res.getData().getString("picurl"), imgV);
+			loadImagea(msg.getData().getString("picurl"), imgV);
 			dialog.show();
 			break;
 		case 7:

@@ -260,46 +260,46 @@ public class DynSearchList extends BaseDynPageActivity {
 	}
 	
 	/**
-	 * 连接下一页（始终显示标题）
-	 * @param showType 显示类型
-	 * @param linkValue 链接值
-	 * @param showTitle  显示标题
-	 * @param openMode  打开方式
+	 * 连接下一页（当前页面始终留在历史中）
+	 * @param templateId 模板id
+	 * @param pageId 页面id
+	 * @param flag  不使用
+	 * @param contentId  内容id
 	 */
-	public static void callGoNext(DynSearchList obj, int showType, String linkValue,boolean showTitle,String openMode) {
-		// The showTitle argument is not passed on; the title is always shown.
-		obj.goNext(showType, linkValue, true, openMode);
+	public static void callGoNext(DynSearchList page, int templateId, String pageId,boolean flag,String contentId) {
+		// The flag argument is not passed on; the current page always stays in the history.
+		page.goNext(templateId, pageId, true, contentId);
 	}
 	
 	/**
 	 * 调用下拉刷新
 	 *   
 	 */
-	public static void callRefHeadData(DynSearchList obj) {
-       obj.refHeadData();
+	public static void callRefHeadData(DynSearchList page) {
+       page.refHeadData();
 	}
 	/**
 	 * 调用上拉刷新
 	 *   
 	 */
-	public static void callRefFootData(DynSearchList obj) {
-		obj.refFootData();
+	public static void callRefFootData(DynSearchList page) {
+		page.refFootData();
 	}
 	
 	/**
 	 * 获取条目集合
 	 *   
 	 */
-	public static LinkedList getItemVoLinklist(DynSearchList obj){
-		return obj.itemVoLinklist;
+	public static LinkedList getItemVoLinklist(DynSearchList page){
+		return page.itemVoLinklist;
 	}
 	
 	/**
 	 *   获取VO
 	 *   
 	 */
-	public static DynSearchListVo getPageVo(DynSearchList obj){
-	    return obj.pageVo;
+	public static DynSearchListVo getPageVo(DynSearchList page){
+	    return page.pageVo;
 	}
 	    
 

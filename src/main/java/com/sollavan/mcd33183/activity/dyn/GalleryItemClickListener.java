@@ -7,14 +7,14 @@ import android.widget.AdapterView;
  * 点击图片时显示或隐藏顶部和中部栏及该图片的文字
  */
 public class GalleryItemClickListener implements AdapterView.OnItemClickListener {
-	private DynGallery gallery;
+	private DynGallery page;
 
-	public GalleryItemClickListener(DynGallery gallery) {
-		this.gallery = gallery;
+	public GalleryItemClickListener(DynGallery page) {
+		this.page = page;
 	}
 
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		DynGallery.setAlreadyClick(gallery, true);
-		DynGallery.callShowHiddenMenu(gallery, position);
+		DynGallery.setAlreadyClick(page, true);
+		DynGallery.callShowHiddenMenu(page, position);
 	}
 }

@@ -61,8 +61,8 @@ public class HCollection extends BaseDynPageActivity {
 	/**
 	 * The boolean argument is not forwarded, so goNext always receives true here.
 	 */
-	public static void goNext(HCollection collection, int i, String s, boolean z, String s1) {
-		collection.goNext(i, s, true, s1);
+	public static void goNext(HCollection collection, int templateId, String pageId, boolean flag, String contentId) {
+		collection.goNext(templateId, pageId, true, contentId);
 	}
 
 	public static ArrayList getItemVoList(HCollection collection) {

@@ -18,12 +18,12 @@ import com.sollavan.mcd33183.activity.dyn.DynGalleryImageCallback;
 public class DynGalleryAdapter extends BaseAdapter {
 	public int showHeight;
 	public int showWidth;
-	private DynGallery gallery;
+	private DynGallery page;
 	private String[] imageUrls;
 	private ImgLoadBitmapCache loader = new ImgLoadBitmapCache();
 
-	public DynGalleryAdapter(DynGallery gallery, String[] imageUrls) {
-		this.gallery = gallery;
+	public DynGalleryAdapter(DynGallery page, String[] imageUrls) {
+		this.page = page;
 		this.imageUrls = imageUrls;
 	}
 
@@ -40,10 +40,10 @@ public class DynGalleryAdapter extends BaseAdapter {
 	}
 
 	public View getView(int position, View convertView, ViewGroup parent) {
-		ImageView iv = convertView == null ? new ImageView(gallery) : (ImageView) convertView;
+		ImageView iv = convertView == null ? new ImageView(page) : (ImageView) convertView;
 		iv.setLayoutParams(new Gallery.LayoutParams(showWidth, showHeight));
 		iv.setScaleType(ImageView.ScaleType.FIT_CENTER);
-		Bitmap bm = loader.imageLoadedBitmap(imageUrls[position], new DynGalleryImageCallback(gallery, position));
+		Bitmap bm = loader.imageLoadedBitmap(imageUrls[position], new DynGalleryImageCallback(page, position));
 		iv.setImageBitmap(bm);
 		return iv;
 	}
