@@ -49,7 +49,7 @@ public class OfferWallTest {
 	private OfferAppActivity wall;
 	private XListView list;
 
-	/** Job 1's start: Main's banner opens the wall (the SDK's statics of an earlier test cleared first). */
+	/** Main's banner opens the wall (the SDK's statics of an earlier test cleared first). */
 	@Before
 	public void openWallFromBanner() {
 		ReflectionHelpers.setStaticField(DownloadBeanStore.class, "instance", null);
@@ -85,7 +85,6 @@ public class OfferWallTest {
 		assertTrue(header.getText().toString().matches("下拉刷新\n上次刷新：\\d\\d:\\d\\d:\\d\\d"));
 	}
 
-	/** Jobs 2 and 5. */
 	@Test
 	public void downloadPausesResumesInstallsAndActivates() throws Exception {
 		OfferAppAdapter.ViewHolder row = row(0);
@@ -114,7 +113,7 @@ public class OfferWallTest {
 		assertEquals(AppInstallState.APP_NOT_INSTALLED, app(1).getAppInstallState());
 	}
 
-	/** Job 3, and a second download of the same app asks first (job 2). */
+	/** A second download of the same app asks first. */
 	@Test
 	public void rowExpandsOpensDetailAndCancelDeletesFile() {
 		row(1).installButton.performClick();
