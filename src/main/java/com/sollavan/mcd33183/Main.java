@@ -63,7 +63,7 @@ public class Main extends ActivityGroup
 	//资源的路径
 	private String sdcardPath;
 
-	private LocalActivityManager locationManager;
+	private LocalActivityManager embeddedActivityManager;
 
 	public  PageGroup pageGroup;
 
@@ -142,7 +142,7 @@ public class Main extends ActivityGroup
         // Set again in onResume so the app-wide reference points at the Main that is currently
         // showing.
         HQCHApplication.mainActivity = this;
-        setLocationManager(getLocalActivityManager());
+        setEmbeddedActivityManager(getLocalActivityManager());
 
         includeViewLayoutParams = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT);
@@ -309,9 +309,9 @@ public class Main extends ActivityGroup
 		// adding.
 		linearLayoutMiddle.removeAllViews();
 
-		View view = getLocationManager().startActivity("PageGroup", intent).getDecorView();
+		View view = getEmbeddedActivityManager().startActivity("PageGroup", intent).getDecorView();
 		linearLayoutMiddle.addView(view, includeViewLayoutParams);
-		pageGroup = (PageGroup) getLocationManager().getActivity("PageGroup");
+		pageGroup = (PageGroup) getEmbeddedActivityManager().getActivity("PageGroup");
 
 		// If either id is missing, open the start page from clientBase.json with content id "0".
 		// Otherwise open the page named by the launching intent.
@@ -379,22 +379,22 @@ public class Main extends ActivityGroup
 			case 4000: {// 历史导航
 				// On a later call, update the existing history bar and reuse its intent with the
 				// new page name instead of building a new one.
-				if (getLocationManager().getActivity(containerXml) == null) {
+				if (getEmbeddedActivityManager().getActivity(containerXml) == null) {
 					intent = new Intent(this, NavigationHistory.class);
 					intent.putExtra("containerXml", containerXml);
 					intent.putExtra("fPageName", fPageName);
 				} else {
-					((NavigationHistory) getLocationManager().getActivity(
+					((NavigationHistory) getEmbeddedActivityManager().getActivity(
 							containerXml)).setNavHistoryBar(fPageName);
 
-					intent = getLocationManager().getActivity(containerXml)
+					intent = getEmbeddedActivityManager().getActivity(containerXml)
 							.getIntent();
 					intent.putExtra("fPageName", fPageName);
 				}
 			}
 				break;
 			case 5000:{
-				if(getLocationManager().getActivity(containerXml)==null){
+				if(getEmbeddedActivityManager().getActivity(containerXml)==null){
 					intent = new Intent(this, NavigationTab2.class);
 
 					String ItemXml1 = "navItem_" + topTemplateid + "_" + topPageid + ".json";
@@ -403,7 +403,7 @@ public class Main extends ActivityGroup
 					intent.putExtra("fTemplateid", fTemplateid);
 					intent.putExtra("fPageid", fPageid);
 				}else{
-					intent=getLocationManager().getActivity(containerXml).getIntent();
+					intent=getEmbeddedActivityManager().getActivity(containerXml).getIntent();
 					intent.putExtra("fTemplateid", fTemplateid);
 					intent.putExtra("fPageid", fPageid);
 				}
@@ -442,21 +442,21 @@ public class Main extends ActivityGroup
 
 			switch (bottomTemplateid) {
 			case 4000: {// 历史导航
-				if (getLocationManager().getActivity(containerXml) == null) {
+				if (getEmbeddedActivityManager().getActivity(containerXml) == null) {
 					intent = new Intent(this, NavigationHistory.class);
 					intent.putExtra("containerXml", containerXml);
 					intent.putExtra("fPageName", fPageName);
 				} else {
-					((NavigationHistory) getLocationManager().getActivity(
+					((NavigationHistory) getEmbeddedActivityManager().getActivity(
 							containerXml)).setNavHistoryBar(fPageName);
 
-					intent = getLocationManager().getActivity(containerXml)
+					intent = getEmbeddedActivityManager().getActivity(containerXml)
 							.getIntent();
 					intent.putExtra("fPageName", fPageName);
 				}
 			}
 				break;
-			case 5000:{	if(getLocationManager().getActivity(containerXml)==null){
+			case 5000:{	if(getEmbeddedActivityManager().getActivity(containerXml)==null){
 				intent = new Intent(this, NavigationTab2.class);
 
 				String ItemXml1 = "navItem_" + bottomTemplateid + "_" + bottomPageid + ".json";
@@ -465,7 +465,7 @@ public class Main extends ActivityGroup
 				intent.putExtra("fTemplateid", fTemplateid);
 				intent.putExtra("fPageid", fPageid);
 			}else{
-				intent=getLocationManager().getActivity(containerXml).getIntent();
+				intent=getEmbeddedActivityManager().getActivity(containerXml).getIntent();
 				intent.putExtra("fTemplateid", fTemplateid);
 				intent.putExtra("fPageid", fPageid);
 			}
@@ -488,7 +488,7 @@ public class Main extends ActivityGroup
 	protected void startTopActivity(String topId,Intent intent) {
 		// Clear the bar first so it only ever holds one decor view.
 		linearLayoutTop.removeAllViews();
-		View view = getLocationManager().startActivity(topId,intent).getDecorView();
+		View view = getEmbeddedActivityManager().startActivity(topId,intent).getDecorView();
 		linearLayoutTop.addView(view, includeViewLayoutParams);
 	}
 
@@ -497,9 +497,9 @@ public class Main extends ActivityGroup
 	 *<br/>输入参数：Intent--创建的意图
 	 *<br/>返回类型：void
 	 */
-	protected void startBottomActivity(String BiddomId,Intent intent) {
+	protected void startBottomActivity(String bottomId,Intent intent) {
 		linearLayoutBottom.removeAllViews();
-		View view = getLocationManager().startActivity(BiddomId,intent).getDecorView();
+		View view = getEmbeddedActivityManager().startActivity(bottomId,intent).getDecorView();
 		linearLayoutBottom.addView(view, includeViewLayoutParams);
 	}
 
@@ -641,17 +641,17 @@ public class Main extends ActivityGroup
 
 		// Finish the current embedded activity first, then release it and clear the drawable cache
 		// before all embedded activities are removed.
-		if (locationManager != null && locationManager.getCurrentActivity() != null)
-						locationManager.getCurrentActivity().finish();
-		if (locationManager != null) {
-			HQCHApplication.destroyAct(locationManager.getCurrentId(),
-							locationManager);
+		if (embeddedActivityManager != null && embeddedActivityManager.getCurrentActivity() != null)
+						embeddedActivityManager.getCurrentActivity().finish();
+		if (embeddedActivityManager != null) {
+			HQCHApplication.destroyAct(embeddedActivityManager.getCurrentId(),
+							embeddedActivityManager);
 		}
 		HQCHApplication.mLocalDrawableCaches.clear();
-		if (locationManager != null)
-			locationManager.removeAllActivities();
+		if (embeddedActivityManager != null)
+			embeddedActivityManager.removeAllActivities();
 
-		locationManager = null;
+		embeddedActivityManager = null;
 
 		DianJinPlatform.destroy();
 
@@ -667,17 +667,17 @@ public class Main extends ActivityGroup
 	}
 
 	/**
-	 * @param locationManager the locationManager to set
+	 * @param embeddedActivityManager the embeddedActivityManager to set
 	 */
-	public void setLocationManager(LocalActivityManager locationManager) {
-		this.locationManager = locationManager;
+	public void setEmbeddedActivityManager(LocalActivityManager embeddedActivityManager) {
+		this.embeddedActivityManager = embeddedActivityManager;
 	}
 
 	/**
-	 * @return the locationManager
+	 * @return the embeddedActivityManager
 	 */
-	public LocalActivityManager getLocationManager() {
-		return locationManager;
+	public LocalActivityManager getEmbeddedActivityManager() {
+		return embeddedActivityManager;
 	}
 
 

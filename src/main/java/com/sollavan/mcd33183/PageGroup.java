@@ -148,7 +148,7 @@ public class PageGroup extends ActivityGroup {
 		starting = false;
 		currentId = id;
 		// 导航栏启动后，Main中当前的Activity又设为页面组，页面组及其页面才会恢复（onResume）
-		main.getLocationManager().startActivity("PageGroup", getIntent());
+		main.getEmbeddedActivityManager().startActivity("PageGroup", getIntent());
 	}
 
 	@Override

@@ -34,7 +34,7 @@ public class NavTest {
 
 	/** A view of a bar (embedded decor views are id roots of their own). */
 	private static View bar(Main main, String navFile, int id) {
-		return main.getLocationManager().getActivity(navFile).findViewById(id);
+		return main.getEmbeddedActivityManager().getActivity(navFile).findViewById(id);
 	}
 
 	private static ViewGroup tabs(Main main) {

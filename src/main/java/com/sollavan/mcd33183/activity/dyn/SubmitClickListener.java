@@ -19,7 +19,7 @@ class SubmitClickListener implements View.OnClickListener {
 		} else {
 			comment.subData(comment.et_content.getText().toString());
 			if (v.hasFocus()) {
-				((InputMethodManager) comment.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(comment.et_content, 2);
+				((InputMethodManager) comment.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(comment.et_content, InputMethodManager.SHOW_FORCED);
 			} else {
 				((InputMethodManager) comment.getSystemService(Context.INPUT_METHOD_SERVICE))
 						.hideSoftInputFromWindow(comment.et_content.getWindowToken(), 0);

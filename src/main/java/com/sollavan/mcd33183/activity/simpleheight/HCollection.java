@@ -184,7 +184,7 @@ public class HCollection extends BaseDynPageActivity {
 			adapter = new CollectionAdapt(context, itemVoList, pageVo,this);
 			listView.setAdapter(adapter);
 			break;
-		case 8:
+		case COLLECTION_SHOWMENU:
 			if (itemVoList != null && itemVoList.size() > 0) {
 				adapter.notifyDataSetChanged();
 			}
@@ -219,7 +219,7 @@ public class HCollection extends BaseDynPageActivity {
 			}
 			// 通知handler刷新列表
 			Message message = publicHandler.obtainMessage();
-			message.what = 8;
+			message.what = COLLECTION_SHOWMENU;
 			publicHandler.sendMessage(message);
 		}
 	}

@@ -307,49 +307,49 @@ public class SimplePageVideo extends BasePageActivity
 		return new SimplePageVideoParser(SimplePageVideo.this);
 	}
 
-	public static void returnToPreviousPage(SimplePageVideo abstractVideo)
+	public static void returnToPreviousPage(SimplePageVideo video)
 	{
-		abstractVideo.pageBack();
+		video.pageBack();
 	}
 
-	public static void returnToPreviousPageAlt(SimplePageVideo abstractVideo)
+	public static void returnToPreviousPageAlt(SimplePageVideo video)
 	{
-		abstractVideo.pageBack();
+		video.pageBack();
 	}
 
 	/**
 	 * Stores the flag and returns the same value it was given.
 	 */
-	public static boolean setDownLoading(SimplePageVideo abstractVideo,
-			boolean previous)
+	public static boolean setDownLoading(SimplePageVideo video,
+			boolean downLoading)
 	{
-		abstractVideo.downLoading = previous;
-		return previous;
+		video.downLoading = downLoading;
+		return downLoading;
 	}
 
-	public static ProgressDialog getProgressDialog(SimplePageVideo abstractVideo)
+	public static ProgressDialog getProgressDialog(SimplePageVideo video)
 	{
-		return abstractVideo.mProgressDialog;
+		return video.mProgressDialog;
 	}
 
-	public static SimplePageVideoVo getPageItem(SimplePageVideo abstractVideo)
+	public static SimplePageVideoVo getPageItem(SimplePageVideo video)
 	{
-		return abstractVideo.pageItem;
+		return video.pageItem;
 	}
 
 	/**
-	 * isdownload is not used. The next page is always opened with false.
+	 * flag is not used. The next page is always opened with false.
 	 */
-	public static void navigateNext(SimplePageVideo abstractVideo, int tplId,
-			String pageId, boolean isdownload)
+	public static void navigateNext(SimplePageVideo video, int tplId,
+			String pageId, boolean flag)
 	{
-		abstractVideo.goNextPage(tplId, pageId, false);
+		video.goNextPage(tplId, pageId, false);
 	}
 
-	public static void navigateNextAlt(SimplePageVideo abstractVideo,
-			int tplId, String pageId, boolean isdownload)
+	public static void navigateNextAlt(SimplePageVideo video,
+			int tplId, String pageId, boolean flag)
 	{
-		abstractVideo.goNextPage(tplId, pageId, false);
+		video.goNextPage(tplId, pageId, false);
 	}
 
 }

@@ -69,8 +69,8 @@ public class SoapRequestThread implements Runnable {
 		XmlPullParser parser = Xml.newPullParser();
 		parser.setInput(conn.getInputStream(), "UTF-8");
 		try {
-			for (int e = parser.getEventType(); e != XmlPullParser.END_DOCUMENT; e = parser.next()) {
-				if (e == XmlPullParser.START_TAG && parser.getName().endsWith(functionName + "Result"))
+			for (int eventType = parser.getEventType(); eventType != XmlPullParser.END_DOCUMENT; eventType = parser.next()) {
+				if (eventType == XmlPullParser.START_TAG && parser.getName().endsWith(functionName + "Result"))
 					return parser.nextText();
 			}
 			return null;
